@@ -1,0 +1,12 @@
+package com.valmeto.chat.socket
+
+import com.valmeto.chat.common.model.UserDetailsModel
+
+/**
+ * A suspend wrapper, so callers need a coroutine to reach fetchUserInTable.
+ */
+internal suspend fun SocketHelper.sendSingleChatUserDetails(
+    userDetailsModel: UserDetailsModel
+) {
+    fetchUserInTable(userDetailsModel)
+}

@@ -1,0 +1,15 @@
+package com.valmeto.chat.ui.chat.view
+
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
+
+/**
+ * When run, sets the audio row's parent layout background back to transparent.
+ */
+class AudioViewHolderResetRunnable(private val outer: ReplyRedirectionTask,
+                                   private val holder: ChatAdapter.AudioViewHolder
+) : Runnable {
+
+    override fun run() {
+        holder.layoutParentAudio.setBackgroundColor(outer.activity.resources.getColor(android.R.color.transparent))
+    }
+}

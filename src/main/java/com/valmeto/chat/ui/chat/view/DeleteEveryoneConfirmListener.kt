@@ -1,0 +1,48 @@
+package com.valmeto.chat.ui.chat.view
+
+import android.content.DialogInterface
+import android.util.Log
+
+import com.google.gson.Gson
+import com.valmeto.chat.common.ChatApp.Companion.mSocketHelper
+import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.ui.chat.model.ChatDeleteMessageEveryoneSocketModel
+import com.valmeto.chat.ui.chat.model.ChatModel
+import com.valmeto.chat.ui.chat.view.ChatActivity.Companion.mToId
+
+import org.json.JSONObject
+
+/**
+ * Only sends the socket request, and nothing is removed from the local database here.
+ */
+class DeleteEveryoneConfirmListener(private val outer: DeleteEveryoneClickListener) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.cancel()
+        // Shift the selected position by how much the list changed since the long click
+        if (!outer.activity.listChat.isEmpty() && outer.activity.mListCountOnLongClick != null) {
+            if (outer.activity.listChat.size > outer.activity.mListCountOnLongClick!!) {
+                // Same adjustment as the local delete, so 8 rows at long click and 7 now lowers
+                // itemPosition by 1.
+                outer.activity.itemPosition += (outer.activity.listChat.size - outer.activity.mListCountOnLongClick!!)
+            } else if (outer.activity.listChat.size < outer.activity.mListCountOnLongClick!!) {
+                outer.activity.itemPosition -= (outer.activity.mListCountOnLongClick!! - outer.activity.listChat.size)
+            }
+        }
+        val deleteMessageModel = ChatDeleteMessageEveryoneSocketModel()
+        deleteMessageModel.setReceiver(mToId)
+        val msg_object = ChatDeleteMessageEveryoneSocketModel().MessageModel()
+        msg_object.setSender(SharedPreferenceEditor.getUserId(outer.activity)!!)
+        msg_object.setMessageId((outer.activity.listChat[outer.activity.itemPosition] as ChatModel).getMessageId())
+        msg_object.setStatus("12")
+        deleteMessageModel.setMessage(msg_object)
+        // Gson builds a JSON string, which is then parsed into the JSONObject the socket helper
+        // takes.
+        val jsonObject = Gson().toJson(deleteMessageModel)
+        // The logged value is that string encoded again, so it appears quoted and escaped.
+        Log.e("TAG", "onClick: " + Gson().toJson(jsonObject))
+        val messageJson = JSONObject(jsonObject)
+        // When mSocketHelper is null, the request is silently dropped.
+        mSocketHelper?.deleteMessageForEveryone(messageJson)
+    }
+}

@@ -1,0 +1,14 @@
+package com.valmeto.chat.ui.chat.view
+
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
+
+/**
+ * When run, sets the document row's parent layout background back to transparent.
+ */
+class DocumentViewHolderResetRunnable(private val outer: ReplyRedirectionTask,
+                                      private val holder: ChatAdapter.DocumentViewHolder
+) : Runnable{
+    override fun run() {
+        holder.layoutDocumentParent.setBackgroundColor(outer.activity.resources.getColor(android.R.color.transparent))
+    }
+}

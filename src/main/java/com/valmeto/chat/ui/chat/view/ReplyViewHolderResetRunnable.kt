@@ -1,0 +1,14 @@
+package com.valmeto.chat.ui.chat.view
+
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
+
+/**
+ * When run, sets the reply row's parent layout background back to transparent.
+ */
+class ReplyViewHolderResetRunnable(private val outer: ReplyRedirectionTask,
+                                   private val holder: ChatAdapter.ReplyViewHolder
+): Runnable{
+    override fun run() {
+        holder.layoutParent.setBackgroundColor(outer.activity.resources.getColor(android.R.color.transparent))
+    }
+}

@@ -1,0 +1,13 @@
+package com.valmeto.chat.ui.groupchat.view
+
+import com.valmeto.chat.ui.groupchat.view.adapter.GroupChatAdapter
+
+/**
+ * Clears the wheat highlight put on a plain text row once the one-second delay ends.
+ */
+class HighlightChatRunnable(private val redirection: ReplyRedirectionRunnable,
+                            private val holder: GroupChatAdapter.ChatViewHolder): Runnable {
+    override fun run() {
+        holder.layoutParent.setBackgroundColor(redirection.activity.resources.getColor(android.R.color.transparent))
+    }
+}

@@ -1,0 +1,15 @@
+package com.valmeto.chat.ui.groupchat.view.adapter
+
+import android.view.View
+
+class ImageRetryClickListener(
+    private val adapter: GroupChatAdapter,
+    private val holder: GroupChatAdapter.ImageViewHolder
+) : View.OnClickListener {
+    /**
+     * Position is read at click time, so earlier list changes don't misdirect the retry.
+     */
+    override fun onClick(v: View?){
+        adapter.chatClickOptions.retryOptions(adapter.listChat[holder.adapterPosition])
+    }
+}
