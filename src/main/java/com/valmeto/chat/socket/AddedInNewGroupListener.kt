@@ -25,7 +25,7 @@ object AddedInNewGroupListener : Emitter.Listener {
         val groupId = group.groupId
         val members = groupModel.members
 
-        val addFriendUserList = mutableListOf<AddFriendUserModel.DataModel>()
+        val addFriendUserList = arrayListOf<AddFriendUserModel.DataModel>()
         val userIdList = arrayListOf<String>()
 
         for (i in members.indices) {

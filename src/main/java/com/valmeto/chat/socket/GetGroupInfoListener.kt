@@ -16,7 +16,7 @@ object GetGroupInfoListener : Emitter.Listener{
         val getGroupDetails = ChatApp.mAppDatabase!!.groupDetailsDao.getGroupDetails(groupModel.groupId)
 
         if (getGroupDetails.isNotEmpty()) {
-            ChatApp.mAppDatabase!!.groupDetailsDao.update(getGroupDetails[0])
+            ChatApp.mAppDatabase!!.groupDetailsDao.update(groupModel)
         } else {
             // Reached only when no local row has this groupId.
             ChatApp.mAppDatabase!!.groupDetailsDao.insert(groupModel)

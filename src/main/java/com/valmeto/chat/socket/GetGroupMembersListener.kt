@@ -63,7 +63,7 @@ object GetGroupMembersListener : Emitter.Listener {
                 }
             }
 
-            val addFriendUserList = mutableListOf<AddFriendUserModel.DataModel>()
+            val addFriendUserList = arrayListOf<AddFriendUserModel.DataModel>()
             if (addFriendUserIdList.isNotEmpty()) {
                 for (j in addFriendUserIdList.indices) {
                     val addFriendUserModel = AddFriendUserModel().DataModel()
@@ -73,6 +73,7 @@ object GetGroupMembersListener : Emitter.Listener {
 
                 val addFriendUserModelList = AddFriendUserModel()
                 addFriendUserModelList.data = addFriendUserList
+                EventBus.getDefault().post(addFriendUserModelList)
             }
 
             EventBus.getDefault().post("messenger")

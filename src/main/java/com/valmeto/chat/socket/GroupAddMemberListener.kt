@@ -53,7 +53,7 @@ object GroupAddMemberListener : Emitter.Listener{
             }
         }
 
-        val addFriendUserList = mutableListOf<AddFriendUserModel.DataModel>()
+        val addFriendUserList = arrayListOf<AddFriendUserModel.DataModel>()
         if (addFriendUserIdList.isNotEmpty()) {
             for (j in addFriendUserIdList.indices) {
                 val addFriendUserModel = AddFriendUserModel().DataModel()

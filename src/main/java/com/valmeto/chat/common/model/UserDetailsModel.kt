@@ -1,5 +1,7 @@
 package com.valmeto.chat.common.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -7,8 +9,10 @@ import java.io.Serializable
  * Serializable only works while every field stays serializable; right now they are all String or
  * Boolean.
  */
+@Entity(tableName = "user_details")
 class UserDetailsModel : Serializable {
 
+    @PrimaryKey
     @SerializedName("_id")
     var id: String = ""
     @SerializedName("t_uid")

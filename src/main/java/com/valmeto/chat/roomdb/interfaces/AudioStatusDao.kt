@@ -36,7 +36,7 @@ interface AudioStatusDao {
     fun getAudioMessage(mMessageId: String?): List<AudioStatus>?
 
     @Query("SELECT * FROM AudioStatus WHERE mMessageId = :mMessageId AND aUserId =:mUserId")
-    fun checkAlreadyExists(mMessageId: String?, mUserId: String): List<AudioStatus>?
+    fun checkAlreadyExists(mMessageId: String?, mUserId: String): List<AudioStatus>
 
     @Query("UPDATE AudioStatus SET status = 'seen' WHERE mMessageId =:mMessageId")
     fun updateAudioStatus(mMessageId: String?)

@@ -37,7 +37,7 @@ interface DateDao {
     fun getDate(id: String, mUserId: String, mDate: String): List<DateModel?>?
 
     @Query("SELECT * FROM DateModel WHERE mMessageId = :id")
-    fun getDate(id: String): List<DateModel?>?
+    fun getDate(id: String): List<DateModel>
 
     @Query("SELECT * FROM DateModel WHERE mMessageId = :id AND user_id = :mUserId ")
     fun getDate(id: String, mUserId: String): List<DateModel?>?

@@ -33,7 +33,7 @@ interface GroupDetailsDao {
      * Returns a list per mId; exitFromGroup below only flags matching rows and keeps them.
      */
     @Query("SELECT * FROM GroupDetailsModel WHERE mId = :mId")
-    fun getGroupDetails(mId: String?): List<GroupDetailsModel?>?
+    fun getGroupDetails(mId: String?): List<GroupDetailsModel>
 
     @Query("UPDATE GroupDetailsModel SET isCurrentUserExitedFromGroup =  1 WHERE mId = :mId")
     fun exitFromGroup(mId: String?);

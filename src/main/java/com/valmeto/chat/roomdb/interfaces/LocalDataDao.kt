@@ -26,7 +26,7 @@ interface LocalDataDao {
      * Lookup by message id; returns an empty list when no row matches.
      */
     @Query("SELECT * FROM LocalDataModel WHERE mMessageId = :mMessageId")
-    fun getLocalData(mMessageId: String?): List<LocalDataModel?>?
+    fun getLocalData(mMessageId: String?): List<LocalDataModel>
 
     @Query("DELETE FROM LocalDataModel")
     fun deleteAll()

@@ -36,7 +36,7 @@ interface MessageStatusDao {
      * Ignores group id; messageStatusList below narrows the same lookup to one group.
      */
     @Query("SELECT * FROM MessageStatusModel WHERE mMessageId = :mMessageId")
-    fun getMessageList(mMessageId: String?): List<MessageStatusModel?>?
+    fun getMessageList(mMessageId: String?): List<MessageStatusModel>
 
     @Query("SELECT * FROM MessageStatusModel WHERE mGroupId = :mGroupId AND mMessageId = :mMessageId")
     fun messageStatusList(mGroupId: String?, mMessageId: String?): List<MessageStatusModel?>?

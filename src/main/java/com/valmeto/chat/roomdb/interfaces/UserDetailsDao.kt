@@ -31,7 +31,7 @@ interface UserDetailsDao {
 
     //id is userId
     @Query("SELECT lastLogin, avatarUrl, id, name, mobile, isOnline , isBlock , mUserId , isFriend , isInvited , lastMessage , chatDate   FROM UserDetailsModel WHERE id = :id")
-    fun getUserDetails(id: String?): List<UserDetailsModel?>?
+    fun getUserDetails(id: String?): List<UserDetailsModel>
 
     @Query("SELECT * FROM UserDetailsModel WHERE mUserId = :mUserId AND isBlock = 0")
     fun getUserDetailsList(mUserId: String?): List<UserDetailsModel?>?

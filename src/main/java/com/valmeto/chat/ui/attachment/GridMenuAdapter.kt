@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.valmeto.chat.R
 
-class GridMenuAdapter(menus: ArrayList<Menu>)
+class GridMenuAdapter(menus: ArrayList<Menu>, private val onMenuClick: ((Menu) -> Unit)? = null)
     : RecyclerView.Adapter<GridMenuAdapter.MenuViewHolder>() {
 
     data class Menu(val name: String, @DrawableRes val drawable: Int)
@@ -27,7 +27,13 @@ class GridMenuAdapter(menus: ArrayList<Menu>)
 
     override fun getItemCount(): Int = data.size
 
-    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) = holder.bind(data[position])
+    /**
+     * A tap hands the tapped item to onMenuClick, read at click time from the holder's position.
+     */
+    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
+        holder.bind(data[position])
+        holder.itemView.setOnClickListener { onMenuClick?.invoke(data[holder.adapterPosition]) }
+    }
 
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

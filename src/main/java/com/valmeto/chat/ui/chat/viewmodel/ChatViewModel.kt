@@ -36,7 +36,7 @@ class ChatViewModel() : ViewModel() {
         get() = chatApiRepo.getGifData()
 
     fun getGifResponse(): LiveData<Response<GifResponse>> {
-        return chatApiRepo.getGifResponse()
+        return chatApiRepo.gifResponse
     }
 
 
@@ -50,10 +50,10 @@ class ChatViewModel() : ViewModel() {
     }
 
     val apiError: LiveData<String>
-        get() = chatApiRepo.getApiError()
+        get() = chatApiRepo.apiError
 
     val viewLoading: LiveData<Boolean>
-        get() = chatApiRepo.isViewLoading()
+        get() = chatApiRepo.isViewLoading
 
 
     fun getChatList(chatHistory: ChatHistory): LiveData<Response<Any>> {

@@ -5,6 +5,9 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
+/**
+ * Closes the tapped options dialog, then asks for confirmation before any delete.
+ */
 class DeleteOptionClickListener(val activity: GroupChatActivity, private val dialog:Dialog) : View.OnClickListener{
     override fun onClick(view: View) {
         // The option dialog goes first, so only the confirmation stays on screen.

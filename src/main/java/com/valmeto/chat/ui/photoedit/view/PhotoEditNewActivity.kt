@@ -58,7 +58,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
                 // applies it when the brush is next enabled.
                 if (color_picker_view.visibility == View.VISIBLE) {
                     img_photo_edit_paint.setBackgroundColor(selectedColor)
-                    mPhotoEditor!!.setBrushColor(selectedColor)
+                    mPhotoEditor!!.brushColor = selectedColor
                 }
             }
         })
@@ -84,7 +84,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
             val imageUri = Uri.parse(image)
             val bitmap =
                 MediaStore.Images.Media.getBitmap(this.contentResolver, imageUri)
-            photo_editor_view.getSource().setImageBitmap(bitmap)
+            photo_editor_view.source.setImageBitmap(bitmap)
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -94,7 +94,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
 
     override fun onStickerClick(bitmap: Bitmap?) {
         isclicable = true
-        mPhotoEditor!!.addImage(bitmap)
+        mPhotoEditor!!.addImage(bitmap!!)
     }
 
     override fun onClick(v: View) {
@@ -117,7 +117,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
                 textEditorDialogFragment.setOnTextEditorListener(object :
                     TextEditorDialogFragment.TextEditor {
                     override fun onDone(inputText: String?, colorCode: Int) {
-                        mPhotoEditor!!.addText(inputText, colorCode)
+                        mPhotoEditor!!.addText(inputText!!, colorCode)
                     }
                 })
             }
@@ -134,7 +134,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
 
     private fun showBrush(enableBrush: Boolean) {
         if (enableBrush) {
-            mPhotoEditor!!.setBrushColor(mSelectedColor)
+            mPhotoEditor!!.brushColor = mSelectedColor
             img_photo_edit_paint.setBackgroundColor(mSelectedColor)
             mPhotoEditor!!.setBrushDrawingMode(true)
             color_picker_view.setVisibility(View.VISIBLE)

@@ -31,7 +31,7 @@ class HomeApiRepo {
     }
 
     private fun initialize() {
-        App.getInstance().getAppComponent()!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     /**

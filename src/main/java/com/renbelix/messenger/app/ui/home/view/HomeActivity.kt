@@ -334,7 +334,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
         }
 
         // Lifecycle-bound, so errors show only while the activity is active.
-        homeViewModel?.apiError?.observe(this, Observer {
+        homeViewModel?.getApiError()?.observe(this, Observer {
             BaseUtils.snackBar(this@HomeActivity, layout_parent, it)
         })
     }

@@ -24,7 +24,7 @@ class HomeViewModel: ViewModel() {
         initializeDagger()
     }
     private fun initializeDagger() {
-        App.getInstance().getAppComponent()!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     /**

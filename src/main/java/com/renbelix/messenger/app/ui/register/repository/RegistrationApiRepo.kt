@@ -35,7 +35,7 @@ class RegistrationApiRepo {
     }
 
     private fun initialize() {
-        val mAppComponent = App.instance.appComponent
+        val mAppComponent = App.instance.getAppComponent()
         // Fills apiInterface; throws if the app component is not built before this repo is
         // constructed.
         mAppComponent!!.inject(this)

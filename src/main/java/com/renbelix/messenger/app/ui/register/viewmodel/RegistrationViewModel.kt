@@ -28,7 +28,7 @@ class RegistrationViewModel : ViewModel() {
     }
 
     private fun initializeDagger() {
-        val appComponent: AppComponent? = App.instance.appComponent
+        val appComponent: AppComponent? = App.instance.getAppComponent()
         // Injection runs from init, so registrationApiRepo is set before any method is called;
         // this throws if App.instance.appComponent is still null.
         appComponent!!.inject(this)

@@ -34,7 +34,7 @@ class SearchUserApiRepo {
     }
 
     private fun initialize() {
-        val appComponent: AppComponent? = App.instance.appComponent
+        val appComponent: AppComponent? = App.instance.getAppComponent()
         appComponent!!.inject(this)
     }
 

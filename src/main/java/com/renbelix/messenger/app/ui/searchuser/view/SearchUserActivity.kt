@@ -185,7 +185,7 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
 
         // Shows any error message the view model reports, separately from the response observer
         // above.
-        searchUserViewModel.apiError.observe(this, object : Observer<String> {
+        searchUserViewModel.getApiError().observe(this, object : Observer<String> {
             override fun onChanged(response: String?) {
                 BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), response!!)
             }

@@ -39,11 +39,11 @@ class SearchUserViewModel : ViewModel() {
      * earlier searchUser call.
      */
     fun searchUserResponse(): LiveData<Response<SearchUserModel>> {
-        return searchUserApiRepo.getSearchUserModel()
+        return searchUserApiRepo.searchUserModel
     }
 
     fun getApiError(): LiveData<String> {
-        return searchUserApiRepo.getApiError()
+        return searchUserApiRepo.apiError
     }
 
 }

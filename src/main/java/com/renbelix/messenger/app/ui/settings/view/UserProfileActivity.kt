@@ -37,7 +37,7 @@ class UserProfileActivity: AppCompatActivity(), View.OnClickListener {
         // the id is matched.
         BaseUtils.preventDoubleClick(v!!)
         when (v.id) {
-            com.valmeto.chat.R.id.iv_back -> {
+            R.id.iv_back -> {
                 onBackPressed()
             }
         }

@@ -41,7 +41,7 @@ class LoginApiRepo {
     }
 
     private fun initialize() {
-        App.getInstance().appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     fun userLogin(loginRequestModel: LoginRequestModel): LiveData<Response<LoginResponse>> {

@@ -32,7 +32,7 @@ class MessengerApiRepo {
     }
 
     private fun initialize() {
-        App.getInstance().appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     /**

@@ -25,7 +25,7 @@ class LoginViewModel : ViewModel() {
     }
 
     private fun initializeDagger() {
-        App.getInstance().appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     fun userLogin(loginRequestModel: LoginRequestModel): LiveData<Response<LoginResponse>> {

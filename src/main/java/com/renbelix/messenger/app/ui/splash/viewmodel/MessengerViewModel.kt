@@ -24,7 +24,7 @@ class MessengerViewModel : ViewModel() {
     }
 
     private fun initializeDagger() {
-        App.getInstance().appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     /**

@@ -34,9 +34,9 @@ import com.valmeto.chat.ui.chat.view.MessageDiffCallback
 import java.util.Date
 
 /** This is the adapter for the chat messages. Any message type added should be handled here. */
-class ChatAdapter(
-    val context: Context, private val listChat: ArrayList<ChatModel>,
-    val chatClickOptions: ChatClickOptions, private val unreadMessageCount: Int, private val chatActivity: ChatActivity
+open class ChatAdapter(
+    val context: Context, val listChat: ArrayList<ChatModel>,
+    val chatClickOptions: ChatClickOptions, private val unreadMessageCount: Int, private val chatActivity: ChatActivity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val REPLY: Int = 32
     private val CHAT_DESC: Int = 20
@@ -56,7 +56,7 @@ class ChatAdapter(
     /**
      * The function updates the adapter list and show the updated list
      */
-    fun updateMessageListItems(messageList: ArrayList<ChatModel>, rv_chat: RecyclerView?, locChatModel: ChatModel?) {
+    fun updateMessageListItems(messageList: ArrayList<ChatModel>, rv_chat: RecyclerView?, locChatModel: ChatModel?, flag: Boolean = true) {
         // selectedPosition is the index of the audio row selected for playback, and -1 means none.
         // When the new list is longer or shorter, the index moves by exactly one, whatever the
         // size difference. It keeps pointing at the same message only when a single item was added
@@ -74,7 +74,7 @@ class ChatAdapter(
         // listChat is the adapter's own backing list and clearing it first would leave nothing to
         // compare with. The caller must pass a list other than listChat itself. With the same
         // instance, clear() would empty both lists and addAll would add nothing back.
-        val diffCallback = MessageDiffCallback(this.listChat, messageList, locChatModel, true)
+        val diffCallback = MessageDiffCallback(this.listChat, messageList, locChatModel, flag)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         this.listChat.clear()
@@ -370,7 +370,7 @@ class ChatAdapter(
                     // message is playing, it also shows the played button icon instead of the
                     // plain play icon, while a playing message keeps the pause icon. These calls
                     // override the button icon chosen by the isPlaying check above.
-                    if (audioStatusList.get(0).checkPlayed == true) {
+                    if (audioStatusList.get(0).status == "seen") {
                         h.imageViewMicSentAudio.setImageResource(R.drawable.ic_mic_played)
                         h.imageViewMicReceivedAudio.setImageResource(R.drawable.ic_mic_played)
                         if (listChat[h.adapterPosition].isPlaying)
@@ -387,7 +387,7 @@ class ChatAdapter(
                     }
                     else
                     {
-                        // checkPlayed is compared with true, so null counts as not played and gets
+                        // Any status other than "seen", null included, counts as not played and gets
                         // the plain icons.
                         h.imageViewMicSentAudio.setImageResource(R.drawable.ic_mic)
                         h.imageViewMicReceivedAudio.setImageResource(R.drawable.ic_mic)
@@ -436,7 +436,7 @@ class ChatAdapter(
                             // Positions are read through h.adapterPosition at click time. The call
                             // therefore uses the row's current index even after inserts have
                             // shifted it since binding.
-                            chatActivity.updateSeekBar(
+                            updateSeekBar(
                                 h,
                                 h.adapterPosition,
                                 listChat[h.adapterPosition],
@@ -477,7 +477,7 @@ class ChatAdapter(
                                 listChat[h.adapterPosition].isPaused = false
 
                             }
-                            chatActivity.updateSeekBar(
+                            updateSeekBar(
                                 h,
                                 h.adapterPosition,
                                 listChat[h.adapterPosition],
@@ -1243,6 +1243,14 @@ class ChatAdapter(
     }
 
     /**
+     * Play, pause or resume the audio row. GroupChatAdapter overrides it, so the group screen gets
+     * the call in place of a ChatActivity.
+     */
+    open fun updateSeekBar(h: AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) {
+        chatActivity!!.updateSeekBar(h, position, model, sender, messageId, already)
+    }
+
+    /**
      * This function provides the size of the list to be displayed
      */
     override fun getItemCount(): Int {
@@ -1267,7 +1275,7 @@ class ChatAdapter(
      * This holder carries both the sent and the received bubble. Binding shows one and hides the
      * other.
      */
-    inner class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutParent: RelativeLayout = itemView.findViewById(R.id.layout_chat_message)
         val layoutOutMessage: RelativeLayout = itemView.findViewById(R.id.layout_out_message)
         val textViewForwardedOut: AppCompatTextView = itemView.findViewById(R.id.textview_forwarded_out)
@@ -1290,7 +1298,7 @@ class ChatAdapter(
      * This holder has a full widget set for each side. Binding picks one through the local
      * variables in onBindViewHolder.
      */
-    inner class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutParentAudio: LinearLayout = itemView.findViewById(R.id.ll_item_audio)
         val layoutAudioSent: LinearLayout = itemView.findViewById(R.id.layout_send_audio)
         val textViewForwardedOut: AppCompatTextView = itemView.findViewById(R.id.textview_forwarded_out)
@@ -1333,7 +1341,7 @@ class ChatAdapter(
         }
     }
 
-    inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutVideoParent: RelativeLayout = itemView.findViewById(R.id.layout_video_parent)
         val layoutSentVideo: RelativeLayout = itemView.findViewById(R.id.layout_sent_video)
         val textViewForwardedOut: AppCompatTextView = itemView.findViewById(R.id.textview_forwarded_out)
@@ -1368,7 +1376,7 @@ class ChatAdapter(
     /**
      * ImageViewHolder serves both IMAGE and GIF rows.
      */
-    inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutImageParent: RelativeLayout = itemView.findViewById(R.id.layout_image_parent)
         val layoutSentImage: RelativeLayout = itemView.findViewById(R.id.layout_send_image)
         val textViewForwardedOut: AppCompatTextView = itemView.findViewById(R.id.textview_forwarded_out)
@@ -1397,7 +1405,7 @@ class ChatAdapter(
 
     }
 
-    inner class DocumentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class DocumentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutDocumentParent: LinearLayout = itemView.findViewById(R.id.layout_document_parent)
         val layoutSentDocument: RelativeLayout = itemView.findViewById(R.id.layout_send_document)
         val textViewForwardedOut: AppCompatTextView = itemView.findViewById(R.id.textview_forwarded_out)
@@ -1423,7 +1431,7 @@ class ChatAdapter(
 
     }
 
-    inner class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutLocationParent: RelativeLayout = itemView.findViewById(R.id.layout_location_parent)
         val layoutSentLocation: RelativeLayout = itemView.findViewById(R.id.layout_sent_location)
         val textViewForwardedOut: AppCompatTextView = itemView.findViewById(R.id.textview_forwarded_out)
@@ -1478,7 +1486,7 @@ class ChatAdapter(
     /**
      * This is the view holder for the reply message.
      */
-    inner class ReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open inner class ReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutParent: RelativeLayout = itemView.findViewById(R.id.layout_parent)
         val layoutSenderReply: RelativeLayout = itemView.findViewById(R.id.layout_sender_reply)
         val imageViewSenderReply: AppCompatImageView = itemView.findViewById(R.id.imageview_sender_reply)

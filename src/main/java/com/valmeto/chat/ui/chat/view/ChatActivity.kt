@@ -1,0 +1,759 @@
+package com.valmeto.chat.ui.chat.view
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.GestureDetector
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.PopupWindow
+import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.valmeto.chat.R
+import com.valmeto.chat.clickinterface.ChatClickOptions
+import com.valmeto.chat.common.BaseUtils
+import com.valmeto.chat.common.ChatApp
+import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatMessageStatus
+import com.valmeto.chat.common.chatenum.ChatMessageTypes
+import com.valmeto.chat.common.chatenum.ChatTypes
+import com.valmeto.chat.common.model.DateModel
+import com.valmeto.chat.common.model.UserStatusModel
+import com.valmeto.chat.common.viewmodel.UploadMediaViewModel
+import com.valmeto.chat.databinding.ActivityChatBinding
+import com.valmeto.chat.databinding.ItemGifBinding
+import com.valmeto.chat.databinding.LayoutCustomChatOptionsBinding
+import com.valmeto.chat.databinding.MenuSoftKeyboardBinding
+import com.valmeto.chat.recordaudio.RecordView
+import com.valmeto.chat.socket.EventMethods
+import com.valmeto.chat.ui.attachment.GridMenuAdapter
+import com.valmeto.chat.ui.attachment.view.MenuEditText
+import com.valmeto.chat.ui.chat.model.AudioMessage
+import com.valmeto.chat.ui.chat.model.AudioStatus
+import com.valmeto.chat.ui.chat.model.ChatListModel
+import com.valmeto.chat.ui.chat.model.ChatModel
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
+import com.valmeto.chat.ui.chat.viewmodel.ChatViewModel
+import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
+import com.valmeto.chat.ui.forward.view.ForwardActivity
+import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
+import com.valmeto.chat.ui.pinchzoom.view.ImageZoomActivity
+import io.socket.emitter.Emitter
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * The one-to-one chat with the user whose id comes as the "id" extra. Messages are read from the
+ * local database, newest first, and shown by ChatAdapter; sending stores the message and sends it
+ * over the socket. Media is uploaded first and sent once the server has answered with its URL.
+ */
+class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupListener {
+
+    companion object {
+        /**
+         * Id of the other user of the open chat. The delete listeners read it.
+         */
+        lateinit var mToId: String
+
+        private const val REQUEST_IMAGE = 1
+        private const val REQUEST_PHOTO_EDIT = 2
+        private const val REQUEST_VIDEO = 3
+        private const val REQUEST_DOCUMENT = 4
+
+        /**
+         * Stores an outgoing message and its chat-list row, then sends it. Media whose upload has
+         * not answered yet (uri "null") is only stored; sendToSocket sends it later.
+         */
+        fun sendMessage(context: Context, chatModel: ChatModel) {
+            val db = ChatApp.mAppDatabase!!
+            db.chatDao.insert(chatModel)
+            val chatList = db.chatListDao.getChatList(chatModel.receiver, SharedPreferenceEditor.getUserId(context)!!)
+            val chatListModel = if (chatList.isNotEmpty()) chatList[0] else ChatListModel()
+            chatListModel.receiverId = chatModel.receiver
+            chatListModel.messageId = chatModel.messageId
+            chatListModel.chatType = ChatTypes.SINGLE.type
+            chatListModel.time = chatModel.chatTime
+            chatListModel.lastMessage = if (chatModel.messageType == ChatMessageTypes.TEXT.type) chatModel.message
+            else BaseUtils.getLastMessage(chatModel.messageType)
+            if (chatList.isNotEmpty()) db.chatListDao.update(chatListModel) else db.chatListDao.insert(chatListModel)
+            if (chatModel.uri != "null") sendToSocket(chatModel)
+            EventBus.getDefault().post("message_update")
+        }
+
+        /**
+         * Sends a stored message and marks it sent (one tick).
+         */
+        fun sendToSocket(chatModel: ChatModel) {
+            chatModel.messageStatus = ChatMessageStatus.SENT.ordinal
+            ChatApp.mAppDatabase!!.chatDao.update(chatModel)
+            ChatApp.mSocketHelper?.sendMessage(JSONObject(Gson().toJson(chatModel)))
+        }
+
+        /**
+         * A new outgoing message of this user to receiver, not sent yet, dated now.
+         */
+        fun newMessage(context: Context, receiver: String, messageType: String, messageId: String = newMessageId(context, receiver)) =
+            ChatModel().apply {
+                this.messageId = messageId
+                sender = SharedPreferenceEditor.getUserId(context)!!
+                this.receiver = receiver
+                this.messageType = messageType
+                chatType = ChatTypes.SINGLE.type
+                chatTime = System.currentTimeMillis().toString()
+                messageStatus = ChatMessageStatus.NOT_SENT.ordinal
+                message = ""
+                uri = ""
+            }
+
+        /**
+         * Ids are built as the photo editor builds its file names, so an edited image's file name
+         * is its message id.
+         */
+        fun newMessageId(context: Context, receiver: String): String =
+            BaseUtils.getMessageId(BaseUtils.getUTCTime() + "-" + SharedPreferenceEditor.getUserId(context) + "-" + receiver + "-" + System.nanoTime())
+    }
+
+    lateinit var binding: ActivityChatBinding
+    val listChat = ArrayList<ChatModel>()
+    var mListCountOnLongClick: Int? = null
+    var itemPosition: Int = 0
+    lateinit var mChatAdapter: ChatAdapter
+
+    /**
+     * The audio message in play, or null. Reloads copy its play state onto the fresh rows.
+     */
+    var mChatModelDefault: ChatModel? = null
+
+    private lateinit var userId: String
+    private var mReplyMessageId: String? = null
+    private var isTyping = false
+    private var lastSeenText = ""
+    private lateinit var popup: PopupWindow
+    private lateinit var chatViewModel: ChatViewModel
+    private lateinit var uploadMediaViewModel: UploadMediaViewModel
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** Uploads run one at a time, since the repository answers them all on one LiveData. */
+    private val pendingUploads = ArrayDeque<Pair<ChatModel, File>>()
+    private var mediaPlayer: MediaPlayer? = null
+    private var playingSeekBar: SeekBar? = null
+    private var playingRunTime: AppCompatTextView? = null
+    private var mediaRecorder: MediaRecorder? = null
+    private var recordFile: File? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityChatBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mToId = intent.getStringExtra("id")!!
+        userId = SharedPreferenceEditor.getUserId(this)!!
+        chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]
+        uploadMediaViewModel = ViewModelProvider(this)[UploadMediaViewModel::class.java]
+
+        val user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(mToId)
+        if (user.isNotEmpty()) {
+            binding.textviewName.text = user[0].username
+            Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(user[0].profilePicture)
+                .into(binding.imageviewProfile)
+            showStatus(user[0].lastSeen)
+        }
+        // Calls have no code behind them.
+        binding.llChatCalls.visibility = View.GONE
+        binding.imageviewBack.setOnClickListener { finish() }
+
+        // Unread received messages are counted before they are marked read, for the banner.
+        val stored = ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId)
+        val unread = stored.filter { it.sender == mToId && it.messageStatus != ChatMessageStatus.READ.ordinal && isMessage(it) }
+        if (unread.isNotEmpty() && stored.none { it.messageType == ChatMessageTypes.UNREAD.type }) {
+            ChatApp.mAppDatabase!!.chatDao.insert(newMessage(this, mToId, ChatMessageTypes.UNREAD.type).apply {
+                chatTime = (unread[0].chatTime.toLong() - 1).toString()
+            })
+        }
+        markRead(unread)
+        mChatAdapter = ChatAdapter(this, listChat, this, unread.size, this)
+        binding.rvChat.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
+        binding.rvChat.adapter = mChatAdapter
+        val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onLongPress(e: MotionEvent) {
+                val child = binding.rvChat.findChildViewUnder(e.x, e.y) ?: return
+                showChatOptions(binding.rvChat.getChildAdapterPosition(child))
+            }
+        })
+        binding.rvChat.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                gestureDetector.onTouchEvent(e)
+                return false
+            }
+        })
+        binding.fabDown.setOnClickListener {
+            binding.rvChat.scrollToPosition(0)
+            binding.fabDown.visibility = View.GONE
+        }
+        loadMessages()
+
+        binding.edittextMessage.popupListener = this
+        binding.edittextMessage.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val typing = !s.isNullOrBlank()
+                binding.imageviewSend.visibility = if (typing) View.VISIBLE else View.GONE
+                binding.recordButton.visibility = if (typing) View.GONE else View.VISIBLE
+                if (typing != isTyping) {
+                    isTyping = typing
+                    ChatApp.mSocketHelper?.typing(JSONObject().put("sender", userId).put("receiver", mToId).put("typing", typing))
+                }
+            }
+        })
+        binding.imageviewSend.visibility = View.GONE
+        binding.imageviewSend.setOnClickListener { sendText() }
+        binding.imageviewCancel.setOnClickListener { hideReply() }
+        binding.layoutReply.visibility = View.GONE
+        binding.recordButton.setRecordView(binding.recordView)
+        binding.recordView.setOnRecordListener(recordListener)
+
+        val menus = arrayListOf(
+            GridMenuAdapter.Menu("Gallery", R.drawable.ic_menu_gallery),
+            GridMenuAdapter.Menu("Video", R.drawable.ic_menu_camera),
+            GridMenuAdapter.Menu("Document", R.drawable.ic_document),
+            GridMenuAdapter.Menu("GIF", R.drawable.ic_gif)
+        )
+        val menuBinding = MenuSoftKeyboardBinding.inflate(layoutInflater)
+        menuBinding.rvMenu.adapter = GridMenuAdapter(menus) { onMenuClick(menus.indexOf(it)) }
+        popup = PopupWindow(menuBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.imageviewPin.setOnClickListener {
+            if (popup.isShowing) popup.dismiss()
+            else popup.showAtLocation(binding.root, Gravity.BOTTOM, 0, binding.layoutReplyMsg.height)
+        }
+
+        binding.layoutGif.root.visibility = View.GONE
+        binding.layoutGif.recyclerviewGif.layoutManager = GridLayoutManager(this, 3)
+        chatViewModel.getGifResponse().observe(this) { response ->
+            binding.layoutGif.progressBar.visibility = View.GONE
+            val urls = response?.body()?.data?.mapNotNull { it.images?.fixedHeight?.url } ?: emptyList()
+            binding.layoutGif.textviewNoInternetGifStickers.visibility = if (urls.isEmpty()) View.VISIBLE else View.GONE
+            binding.layoutGif.recyclerviewGif.adapter = GifAdapter(urls)
+        }
+        uploadMediaViewModel.uploadImageResponse()?.observe(this) { response ->
+            if (response != null && response.status) uploadFinished(response.body.url) else uploadFinished(null)
+        }
+        uploadMediaViewModel.uploadImageError()?.observe(this) { if (it != null) uploadFinished(null) }
+
+        ChatApp.mSocketHelper?.socketInstance?.on(EventMethods.SINGLE_CHAT_TYPING, typingListener)
+            ?.on(EventMethods.ONLINE_OFFLINE, onlineListener)?.on(EventMethods.SINGLE_CHAT_READ, readListener)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+        ChatApp.mSocketHelper?.socketInstance?.off(EventMethods.SINGLE_CHAT_TYPING, typingListener)
+            ?.off(EventMethods.ONLINE_OFFLINE, onlineListener)?.off(EventMethods.SINGLE_CHAT_READ, readListener)
+        if (isTyping) ChatApp.mSocketHelper?.typing(JSONObject().put("sender", userId).put("receiver", mToId).put("typing", false))
+        // The banner counts the messages that were unread when the chat was opened, so it goes.
+        ChatApp.mAppDatabase!!.chatDao.deleteUnreadMessage(ChatMessageTypes.UNREAD.type, mToId, userId)
+        if (popup.isShowing) popup.dismiss()
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer?.release()
+        mediaRecorder?.release()
+    }
+
+    override fun getPopup(): PopupWindow = popup
+
+    private fun isMessage(chatModel: ChatModel) = chatModel.messageType != ChatMessageTypes.DATE.type &&
+            chatModel.messageType != ChatMessageTypes.UNREAD.type
+
+    /**
+     * Reloads the chat from the database, newest first, after giving each day its date row.
+     */
+    fun loadMessages() {
+        addDateRows()
+        val list = ArrayList(ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId))
+        list.reverse()
+        mChatAdapter.updateMessageListItems(list, binding.rvChat, mChatModelDefault)
+    }
+
+    /**
+     * A date row goes just before the first message of each day that has none, and before the
+     * unread row that may sit 1 ms before that message. Its DateModel is stored under the date
+     * row's id, where the delete listener looks for it.
+     */
+    private fun addDateRows() {
+        var day = ""
+        for (chatModel in ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId)) {
+            if (chatModel.messageType == ChatMessageTypes.UNREAD.type) continue
+            val rowDay = BaseUtils.getSmsTodayYestFromMilli(chatModel.chatTime.toLong())
+            if (chatModel.messageType != ChatMessageTypes.DATE.type && rowDay != day) {
+                val dateRow = newMessage(this, mToId, ChatMessageTypes.DATE.type).apply {
+                    chatTime = (chatModel.chatTime.toLong() - 2).toString()
+                }
+                ChatApp.mAppDatabase!!.chatDao.insert(dateRow)
+                ChatApp.mAppDatabase!!.dateDao.insert(DateModel().apply {
+                    sender = userId
+                    receiver = mToId
+                    dateMessageId = dateRow.messageId
+                    chatDay = rowDay
+                })
+            }
+            day = rowDay
+        }
+    }
+
+    /**
+     * Marks received messages read, here and for their sender.
+     */
+    private fun markRead(messages: List<ChatModel>) {
+        for (chatModel in messages) {
+            chatModel.messageStatus = ChatMessageStatus.READ.ordinal
+            ChatApp.mAppDatabase!!.chatDao.update(chatModel)
+            ChatApp.mSocketHelper?.messageRead(
+                JSONObject().put("messageId", chatModel.messageId).put("sender", chatModel.sender).put("user", userId)
+            )
+        }
+    }
+
+    /**
+     * lastSeen is empty (or "online") while the user is connected, else the time last seen.
+     */
+    private fun showStatus(lastSeen: String?) {
+        lastSeenText = when {
+            lastSeen == null -> ""
+            lastSeen.isEmpty() || lastSeen == "online" -> "online"
+            else -> lastSeen.toLongOrNull()?.let {
+                "last seen " + BaseUtils.getSmsTodayYestFromMilli(it) + " " + BaseUtils.getTime(BaseUtils.getLocalTime(it))
+            } ?: ""
+        }
+        binding.textviewStatus.text = lastSeenText
+    }
+
+    private val typingListener = Emitter.Listener { args ->
+        val json = JSONObject(args[0].toString())
+        if (json.optString("sender") == mToId) runOnUiThread {
+            binding.textviewStatus.text = if (json.optBoolean("typing")) "typing..." else lastSeenText
+        }
+    }
+
+    private val onlineListener = Emitter.Listener { args ->
+        val status = Gson().fromJson(args[0].toString(), UserStatusModel::class.java)
+        if (status.id == mToId) runOnUiThread { showStatus(status.lastSeen) }
+    }
+
+    /**
+     * The other user read one of this user's messages: three ticks.
+     */
+    private val readListener = Emitter.Listener { args ->
+        val chat = ChatApp.mAppDatabase!!.chatDao.getChat(JSONObject(args[0].toString()).optString("messageId"))
+        if (chat.isNotEmpty()) {
+            chat[0].messageStatus = ChatMessageStatus.READ.ordinal
+            ChatApp.mAppDatabase!!.chatDao.update(chat[0])
+            runOnUiThread { loadMessages() }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(chatModel: ChatModel) {
+        // A message of this chat arriving while it is open is read at once.
+        if (chatModel.sender == mToId && chatModel.receiver == userId) markRead(listOf(chatModel))
+        loadMessages()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(string: String) {
+        if (string == "message_update") loadMessages()
+    }
+
+    /**
+     * The played state lives outside the rows, so every row is redrawn.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(audioMessage: AudioMessage) {
+        mChatAdapter.notifyDataSetChanged()
+    }
+
+    private fun sendText() {
+        val text = binding.edittextMessage.text.toString().trim()
+        if (text.isEmpty()) return
+        val chatModel = newMessage(this, mToId, ChatMessageTypes.TEXT.type).apply {
+            message = text
+            checkReply = mReplyMessageId != null
+            replyMessageId = mReplyMessageId
+        }
+        binding.edittextMessage.setText("")
+        hideReply()
+        sendMessage(this, chatModel)
+    }
+
+    /**
+     * The options of a long-pressed message. Edit, message info and report have nothing behind
+     * them in one-to-one chat and stay hidden.
+     */
+    fun showChatOptions(position: Int) {
+        if (position == RecyclerView.NO_POSITION || !isMessage(listChat[position])) return
+        val chatModel = listChat[position]
+        itemPosition = position
+        mListCountOnLongClick = listChat.size
+        val deleted = chatModel.messageType == ChatMessageTypes.DELETEFOREVERYONE.type
+        val dialog = Dialog(this)
+        val options = LayoutCustomChatOptionsBinding.inflate(layoutInflater)
+        dialog.setContentView(options.root)
+        options.layoutEdit.visibility = View.GONE
+        options.layoutMessageInfo.visibility = View.GONE
+        options.layoutReport.visibility = View.GONE
+        options.layoutCopy.visibility = if (chatModel.messageType == ChatMessageTypes.TEXT.type) View.VISIBLE else View.GONE
+        options.layoutReply.visibility = if (deleted) View.GONE else View.VISIBLE
+        options.layoutForward.visibility = if (deleted || chatModel.uri == "null") View.GONE else View.VISIBLE
+        options.layoutDeleteForEveryone.visibility = if (!deleted && chatModel.sender == userId) View.VISIBLE else View.GONE
+        options.layoutCopy.setOnClickListener {
+            dialog.dismiss()
+            (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("message", chatModel.message))
+        }
+        options.layoutReply.setOnClickListener {
+            dialog.dismiss()
+            showReply(chatModel)
+        }
+        options.layoutForward.setOnClickListener {
+            dialog.dismiss()
+            startActivity(Intent(this, ForwardActivity::class.java).putExtra("chat_model", chatModel))
+        }
+        options.layoutDelete.setOnClickListener(DeleteMessageClickListener(this, dialog))
+        options.layoutDeleteForEveryone.setOnClickListener(DeleteEveryoneClickListener(this, dialog))
+        dialog.show()
+    }
+
+    private fun showReply(chatModel: ChatModel) {
+        mReplyMessageId = chatModel.messageId
+        binding.layoutReply.visibility = View.VISIBLE
+        binding.textviewUsername.text = if (chatModel.sender == userId) getString(R.string.str_you) else binding.textviewName.text
+        binding.textviewReplyContent.text = if (chatModel.messageType == ChatMessageTypes.TEXT.type) chatModel.message
+        else BaseUtils.getLastMessage(chatModel.messageType)
+        val thumbnail = chatModel.messageType == ChatMessageTypes.IMAGE.type || chatModel.messageType == ChatMessageTypes.VIDEO.type ||
+                chatModel.messageType == ChatMessageTypes.GIF.type
+        binding.imageviewReplyContent.visibility = if (thumbnail) View.VISIBLE else View.GONE
+        if (thumbnail) Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(chatModel.uri)
+            .into(binding.imageviewReplyContent)
+    }
+
+    private fun hideReply() {
+        mReplyMessageId = null
+        binding.layoutReply.visibility = View.GONE
+    }
+
+    override fun replyRedirection(replyMessageId: String) {
+        val position = listChat.indexOfFirst { it.messageId == replyMessageId }
+        if (position == -1) return
+        binding.rvChat.scrollToPosition(position)
+        handler.postDelayed(ReplyRedirectionTask(this, position), 200)
+    }
+
+    override fun imageOptions(chatModel: ChatModel) {
+        val path = BaseUtils.pickImageFromStorage(this, chatModel.messageId, 1)
+        if (path != null) startActivity(Intent(this, ImageZoomActivity::class.java).putExtra("value", 1).putExtra("PATH", path.toString()))
+        else startActivity(Intent(this, ImageZoomActivity::class.java).putExtra("value", 2).putExtra("URL", chatModel.uri))
+    }
+
+    override fun videoOptions(chatModel: ChatModel) {
+        val path = BaseUtils.pickImageFromStorage(this, chatModel.messageId, 2)
+        startActivity(Intent(this, ExoPlayerActivity::class.java).putExtra("URL", path?.toString() ?: chatModel.uri))
+    }
+
+    override fun documentOptions(chatModel: ChatModel) {
+        if (chatModel.uri == "null") return
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(chatModel.uri)) ?: "*/*"
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(chatModel.uri), mimeType)
+        try {
+            startActivity(Intent.createChooser(intent, "Open File"))
+        } catch (e: Exception) {
+            BaseUtils.showToast(this, "No app can open this file")
+        }
+    }
+
+    override fun locationOptions(chatModel: ChatModel) {
+        val latLng = chatModel.latitude + "," + chatModel.longitude
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latLng?q=$latLng")))
+        } catch (e: Exception) {
+            BaseUtils.showToast(this, "No app can show this location")
+        }
+    }
+
+    /**
+     * A failed upload is tried again from the file kept for it.
+     */
+    override fun enableRetry(chatModel: ChatModel) {
+        val file = mediaFile(chatModel.messageType, chatModel.messageId)
+        if (!file.exists()) return
+        chatModel.messageStatus = ChatMessageStatus.NOT_SENT.ordinal
+        ChatApp.mAppDatabase!!.chatDao.update(chatModel)
+        loadMessages()
+        upload(chatModel, file)
+    }
+
+    override fun retryOptions(chatModel: ChatModel) = enableRetry(chatModel)
+
+    /**
+     * Where the media of a message is kept, named by message id: images as the photo editor saves
+     * them, videos and documents where BaseUtils.pickImageFromStorage looks, audio beside them.
+     */
+    private fun mediaFile(messageType: String, messageId: String): File = when (messageType) {
+        ChatMessageTypes.IMAGE.type -> File(getDir("Photos", Context.MODE_PRIVATE), "$messageId.jpg")
+        ChatMessageTypes.VIDEO.type -> File(getDir("Videos", Context.MODE_PRIVATE), "$messageId.mp4")
+        ChatMessageTypes.AUDIO.type -> File(getDir("Audios", Context.MODE_PRIVATE), "$messageId.m4a")
+        else -> File(getDir("Documents", Context.MODE_PRIVATE), "$messageId.pdf")
+    }
+
+    private fun onMenuClick(index: Int) {
+        popup.dismiss()
+        when (index) {
+            0 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMAGE)
+            1 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_VIDEO)
+            2 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_DOCUMENT)
+            else -> {
+                binding.layoutGif.root.visibility = View.VISIBLE
+                binding.layoutGif.progressBar.visibility = View.VISIBLE
+                chatViewModel.gifData
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when (requestCode) {
+            REQUEST_IMAGE -> startActivityForResult(
+                Intent(this, PhotoEditNewActivity::class.java).putExtra("imageUri", data.data.toString()).putExtra("toId", mToId),
+                REQUEST_PHOTO_EDIT
+            )
+            // The editor names its file by the message id.
+            REQUEST_PHOTO_EDIT -> {
+                val file = File(data.getStringExtra("imagePath")!!)
+                sendMedia(ChatMessageTypes.IMAGE.type, file.nameWithoutExtension, file, "")
+            }
+            REQUEST_VIDEO, REQUEST_DOCUMENT -> {
+                val type = if (requestCode == REQUEST_VIDEO) ChatMessageTypes.VIDEO.type else ChatMessageTypes.DOCUMENT.type
+                val name = data.data!!.lastPathSegment?.substringAfterLast('/') ?: "document"
+                val messageId = newMessageId(this, mToId)
+                val file = mediaFile(type, messageId)
+                contentResolver.openInputStream(data.data!!)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                sendMedia(type, messageId, file, if (type == ChatMessageTypes.DOCUMENT.type) name else "")
+            }
+        }
+    }
+
+    /**
+     * Stores the media message with a pending uri ("null"), then uploads its file.
+     */
+    private fun sendMedia(messageType: String, messageId: String, file: File, message: String) {
+        val chatModel = newMessage(this, mToId, messageType, messageId).apply {
+            this.message = message
+            uri = "null"
+        }
+        sendMessage(this, chatModel)
+        // The sender's own row, which AUDIO_PLAYED_ON_CHAT later marks seen.
+        if (messageType == ChatMessageTypes.AUDIO.type) ChatApp.mAppDatabase!!.audioStatusDao.insert(AudioStatus().apply {
+            this.messageId = messageId
+            userId = this@ChatActivity.userId
+        })
+        upload(chatModel, file)
+    }
+
+    private fun upload(chatModel: ChatModel, file: File) {
+        pendingUploads.addLast(Pair(chatModel, file))
+        if (pendingUploads.size == 1) startUpload()
+    }
+
+    private fun startUpload() {
+        val (chatModel, file) = pendingUploads.firstOrNull() ?: return
+        uploadMediaViewModel.uploadImage(
+            MultipartBody.Part.createFormData("file", file.name, RequestBody.create(null, file)), chatModel.messageId, chatModel.messageType
+        )
+    }
+
+    /**
+     * The upload at the head of the queue answered: with its URL the message is sent, without it
+     * the message waits for a retry.
+     */
+    private fun uploadFinished(url: String?) {
+        val (chatModel, _) = pendingUploads.removeFirstOrNull() ?: return
+        if (url != null) {
+            chatModel.uri = url
+            sendToSocket(chatModel)
+        } else {
+            chatModel.messageStatus = ChatMessageStatus.RETRY.ordinal
+            ChatApp.mAppDatabase!!.chatDao.update(chatModel)
+        }
+        loadMessages()
+        startUpload()
+    }
+
+    private val recordListener = object : RecordView.OnRecordListener {
+        override fun onStart() {
+            binding.edittextMessage.visibility = View.INVISIBLE
+            recordFile = mediaFile(ChatMessageTypes.AUDIO.type, newMessageId(this@ChatActivity, mToId))
+            try {
+                mediaRecorder = MediaRecorder().apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(recordFile!!.absolutePath)
+                    prepare()
+                    start()
+                }
+            } catch (e: Exception) {
+                mediaRecorder = null
+                BaseUtils.showToast(this@ChatActivity, "Can't record audio")
+            }
+        }
+
+        override fun onCancel() {
+            stopRecording()
+            recordFile?.delete()
+        }
+
+        override fun onFinish(recordTime: Long) {
+            if (stopRecording()) sendMedia(ChatMessageTypes.AUDIO.type, recordFile!!.nameWithoutExtension, recordFile!!, "")
+        }
+
+        override fun onLessThanSecond() = onCancel()
+    }
+
+    /**
+     * True when a recording was running and its file is complete.
+     */
+    private fun stopRecording(): Boolean {
+        binding.edittextMessage.visibility = View.VISIBLE
+        val recorder = mediaRecorder ?: return false
+        mediaRecorder = null
+        return try {
+            recorder.stop()
+            true
+        } catch (e: Exception) {
+            false
+        } finally {
+            recorder.release()
+        }
+    }
+
+    /**
+     * Called by ChatAdapter after a tap on an audio row's play button; the adapter has already
+     * set the row's isPlaying/isPaused. A tap on the row in play pauses or resumes it; any other
+     * row starts from the beginning, from its local file when this user sent it. The first play
+     * of a received audio marks it played for both users.
+     */
+    fun updateSeekBar(holder: ChatAdapter.AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) {
+        val mine = sender == userId
+        val play = if (mine) holder.imageViewPlaySentAudio else holder.imageViewPlayReceivedAudio
+        play.setImageResource(if (model.isPlaying) R.drawable.ic_audio_pause else R.drawable.ic_audio_play)
+        val player = mediaPlayer
+        if (already && player != null) {
+            if (model.isPlaying) player.start() else player.pause()
+            return
+        }
+        mediaPlayer?.release()
+        mChatModelDefault = model
+        val seekBar = if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio
+        val totalTime = if (mine) holder.textViewSentAudioTotalTime else holder.textViewReceivedAudioTotalTime
+        playingSeekBar = seekBar
+        playingRunTime = if (mine) holder.textViewSentAudioRunTime else holder.textViewReceivedAudioRunTime
+        val file = mediaFile(ChatMessageTypes.AUDIO.type, messageId)
+        mediaPlayer = MediaPlayer().apply {
+            setOnPreparedListener {
+                seekBar.max = it.duration
+                totalTime.text = duration(it.duration)
+                totalTime.visibility = View.VISIBLE
+                playingRunTime?.visibility = View.VISIBLE
+                if (model.isPlaying) it.start()
+                handler.removeCallbacks(progressUpdater)
+                handler.post(progressUpdater)
+            }
+            setOnCompletionListener {
+                model.isPlaying = false
+                model.isPaused = false
+                mChatAdapter.selectedPosition = -1
+                mChatModelDefault = null
+                mChatAdapter.notifyItemChanged(holder.adapterPosition)
+            }
+            try {
+                setDataSource(if (file.exists()) file.absolutePath else model.uri)
+                prepareAsync()
+            } catch (e: Exception) {
+                BaseUtils.showToast(this@ChatActivity, "Can't play this audio")
+            }
+        }
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser) mediaPlayer?.seekTo(progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+        })
+        if (!mine && ChatApp.mAppDatabase!!.audioStatusDao.checkAlreadyExists(messageId, userId).isEmpty()) {
+            ChatApp.mAppDatabase!!.audioStatusDao.insert(AudioStatus().apply {
+                this.messageId = messageId
+                userId = this@ChatActivity.userId
+                status = "seen"
+            })
+            ChatApp.mSocketHelper?.socketInstance?.emit(
+                EventMethods.AUDIO_PLAYED_ON_CHAT_EVENT, JSONObject().put("messageId", messageId).put("sender", sender).put("receiver", userId)
+            )
+        }
+    }
+
+    private fun duration(millis: Int) = String.format("%d:%02d", millis / 60000, millis / 1000 % 60)
+
+    private val progressUpdater: Runnable = object : Runnable {
+        override fun run() {
+            val player = mediaPlayer ?: return
+            if (mChatModelDefault == null) return
+            playingSeekBar?.progress = player.currentPosition
+            playingRunTime?.text = duration(player.currentPosition)
+            handler.postDelayed(this, 500)
+        }
+    }
+
+    /**
+     * The GIF picker's grid; a tap sends the GIF as a message of its own.
+     */
+    private inner class GifAdapter(private val urls: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(ItemGifBinding.inflate(layoutInflater, parent, false).root) {}
+
+        override fun getItemCount() = urls.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            Glide.with(this@ChatActivity).asGif().load(urls[position]).into(ItemGifBinding.bind(holder.itemView).imageviewGifItem)
+            holder.itemView.setOnClickListener {
+                binding.layoutGif.root.visibility = View.GONE
+                sendMessage(this@ChatActivity, newMessage(this@ChatActivity, mToId, ChatMessageTypes.GIF.type).apply {
+                    uri = urls[holder.adapterPosition]
+                })
+            }
+        }
+    }
+}

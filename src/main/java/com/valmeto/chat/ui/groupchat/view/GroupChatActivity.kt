@@ -1,0 +1,382 @@
+package com.valmeto.chat.ui.groupchat.view
+
+import android.app.Dialog
+import android.app.DownloadManager
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.valmeto.chat.R
+import com.google.gson.Gson
+import com.valmeto.chat.clickinterface.ChatClickOptions
+import com.valmeto.chat.common.BaseUtils
+import com.valmeto.chat.common.ChatApp
+import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatMessageStatus
+import com.valmeto.chat.common.chatenum.ChatMessageTypes
+import com.valmeto.chat.common.chatenum.ChatTypes
+import com.valmeto.chat.databinding.ActivityGroupChatBinding
+import com.valmeto.chat.databinding.LayoutCustomChatOptionsBinding
+import com.valmeto.chat.musicplayer.media.Media
+import com.valmeto.chat.ui.chat.model.ChatListModel
+import com.valmeto.chat.ui.chat.model.ChatModel
+import com.valmeto.chat.ui.chat.view.ChatActivity
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
+import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
+import com.valmeto.chat.ui.groupchat.view.adapter.GroupChatAdapter
+import com.valmeto.chat.ui.groupinfo.view.GroupInfoActivity
+import com.valmeto.chat.ui.pinchzoom.view.ImageZoomActivity
+
+import kotlin.jvm.internal.Ref
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+/**
+ * The conversation of one group. The intent carries the group id as "id". Messages are read from
+ * the local database, newest first, and reloaded whenever the socket listeners post an update.
+ */
+class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickListener {
+    companion object {
+        /**
+         * The group on screen; the option listeners read it.
+         */
+        var mToId: String = ""
+    }
+
+    lateinit var binding: ActivityGroupChatBinding
+    lateinit var mChatAdapter: GroupChatAdapter
+    val mListChat = ArrayList<ChatModel>()
+
+    /**
+     * The list size and index of the long-pressed row; the confirm listeners re-align the index
+     * when the list has changed meanwhile.
+     */
+    var mListCountOnLongClick: Int? = null
+    var mItemPosition: Int = 0
+
+    /**
+     * The audio message in play, kept across reloads of the list.
+     */
+    var mChatModelDefault: ChatModel? = null
+    private var mMedia: Media? = null
+    private var mReplyChatModel: ChatModel? = null
+    private lateinit var userId: String
+    private val mHandler = Handler(Looper.getMainLooper())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityGroupChatBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mToId = intent.getStringExtra("id")!!
+        userId = SharedPreferenceEditor.getUserId(this)!!
+
+        binding.rvChat.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
+        mChatAdapter = GroupChatAdapter(this, ArrayList(), this, 0, this)
+        binding.rvChat.adapter = mChatAdapter
+        binding.imageviewBack.setOnClickListener(this)
+        binding.imageviewSend.setOnClickListener(this)
+        binding.layoutGroupInfo.setOnClickListener(this)
+        binding.imageviewCancel.setOnClickListener(this)
+        binding.fabDown.setOnClickListener(this)
+    }
+
+    /**
+     * Updates reach the screen only while it is shown, so messages are marked read only then.
+     */
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+        setGroupDetails()
+        loadMessages()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mMedia?.player?.release()
+        mMedia = null
+    }
+
+    /**
+     * Title, icon and the input bar; a user who left or was removed only reads the group.
+     */
+    private fun setGroupDetails() {
+        val groupDetails = ChatApp.mAppDatabase!!.getGroupDetailsDao().getGroupDetails(mToId)
+        if (groupDetails.isEmpty()) return
+        binding.textviewUsername.text = groupDetails[0].groupTitle
+        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!)
+            .load(groupDetails[0].groupImage).into(binding.imageviewProfile)
+        val members = ChatApp.mAppDatabase!!.getGroupMemberDao().getGroupMembers(mToId)
+        binding.textviewStatus.text = members.joinToString(", ") {
+            val user = ChatApp.mAppDatabase!!.getUserDetailsDao().getUserDetails(it.memberId)
+            if (it.memberId == userId) getString(R.string.str_you)
+            else if (user.isNotEmpty()) user[0].username else it.memberId
+        }
+        val removed = groupDetails[0].isCurrentUserExitedFromGroup || members.none { it.memberId == userId }
+        binding.layoutRemoveFromGroup.visibility = if (removed) View.VISIBLE else View.GONE
+        binding.layoutContent.visibility = if (removed) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Reloads the group's messages, newest first, and tells the senders of unread ones that they
+     * were read.
+     */
+    fun loadMessages() {
+        val list = ArrayList(ChatApp.mAppDatabase!!.getChatDao().getGroupChat(mToId, userId))
+        for (chatModel in list) {
+            if (chatModel.sender != userId && chatModel.messageStatus < ChatMessageStatus.READ.ordinal) {
+                ChatApp.mSocketHelper?.groupMessageRead(
+                    JSONObject().put("messageId", chatModel.messageId).put("groupId", mToId)
+                        .put("sender", chatModel.sender).put("user", userId)
+                )
+                chatModel.messageStatus = ChatMessageStatus.READ.ordinal
+                ChatApp.mAppDatabase!!.getChatDao().update(chatModel)
+            }
+        }
+        list.reverse()
+        mListChat.clear()
+        mListChat.addAll(list)
+        mChatAdapter.updateMessageListItems(ArrayList(list), binding.rvChat, mChatModelDefault, true)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            binding.imageviewBack.id -> finish()
+            binding.layoutGroupInfo.id -> startActivity(Intent(this, GroupInfoActivity::class.java).putExtra("id", mToId))
+            binding.imageviewCancel.id -> setReply(null)
+            binding.fabDown.id -> {
+                binding.rvChat.scrollToPosition(0)
+                binding.fabDown.visibility = View.GONE
+            }
+            binding.imageviewSend.id -> {
+                val text = binding.edittextMessage.text.toString().trim()
+                if (text.isEmpty()) return
+                binding.edittextMessage.setText("")
+                sendMessage(newMessage(text))
+            }
+        }
+    }
+
+    /**
+     * A text message from this user to the group, quoting the message being replied to if any.
+     */
+    private fun newMessage(text: String): ChatModel {
+        val chatModel = ChatActivity.newMessage(this, mToId, ChatMessageTypes.TEXT.type)
+        chatModel.chatType = ChatTypes.GROUP.type
+        chatModel.message = text
+        if (mReplyChatModel != null) {
+            chatModel.checkReply = true
+            chatModel.replyMessageId = mReplyChatModel!!.messageId
+            setReply(null)
+        }
+        return chatModel
+    }
+
+    /**
+     * Stores the message and the group's chat-list row, then sends it to the members.
+     */
+    private fun sendMessage(chatModel: ChatModel) {
+        chatModel.messageStatus = ChatMessageStatus.SENT.ordinal
+        ChatApp.mAppDatabase!!.getChatDao().insert(chatModel)
+        val chatList = ChatApp.mAppDatabase!!.getChatListDao().getChatList(mToId, userId)
+        val chatListModel = if (chatList.isNotEmpty()) chatList[0] else ChatListModel()
+        chatListModel.receiverId = mToId
+        chatListModel.messageId = chatModel.messageId
+        chatListModel.chatType = ChatTypes.GROUP.type
+        chatListModel.time = chatModel.chatTime
+        chatListModel.lastMessage = if (chatModel.messageType == ChatMessageTypes.TEXT.type) chatModel.message
+        else BaseUtils.getLastMessage(chatModel.messageType)
+        if (chatList.isNotEmpty()) ChatApp.mAppDatabase!!.getChatListDao().update(chatListModel)
+        else ChatApp.mAppDatabase!!.getChatListDao().insert(chatListModel)
+        ChatApp.mSocketHelper?.sendGroupMessage(JSONObject(Gson().toJson(chatModel)))
+        EventBus.getDefault().post("message_update")
+    }
+
+    /**
+     * Shows the quoted message above the input, or hides it for null.
+     */
+    private fun setReply(chatModel: ChatModel?) {
+        mReplyChatModel = chatModel
+        binding.layoutReply.visibility = if (chatModel == null) View.GONE else View.VISIBLE
+        if (chatModel != null) {
+            binding.textviewReplyContent.text = if (chatModel.messageType == ChatMessageTypes.TEXT.type) chatModel.message
+            else BaseUtils.getLastMessage(chatModel.messageType)
+        }
+    }
+
+    /**
+     * The options of a long-pressed row. Delete for everyone and message info are for this user's
+     * own messages, report for the others'.
+     */
+    fun showOptions(position: Int) {
+        if (position < 0 || mListChat[position].messageType == ChatMessageTypes.DATE.type) return
+        mItemPosition = position
+        mListCountOnLongClick = mListChat.size
+        val chatModel = mListChat[position]
+        val mine = chatModel.sender == userId
+        val deleted = chatModel.messageType == ChatMessageTypes.DELETEFOREVERYONE.type
+        val dialog = Dialog(this)
+        val options = LayoutCustomChatOptionsBinding.inflate(layoutInflater)
+        dialog.setContentView(options.root)
+        options.layoutEdit.visibility = View.GONE
+        options.layoutForward.visibility = View.GONE
+        options.layoutCopy.visibility = if (chatModel.messageType == ChatMessageTypes.TEXT.type) View.VISIBLE else View.GONE
+        options.layoutReply.visibility = if (deleted) View.GONE else View.VISIBLE
+        options.layoutDeleteForEveryone.visibility = if (mine && !deleted) View.VISIBLE else View.GONE
+        options.layoutMessageInfo.visibility = if (mine && !deleted) View.VISIBLE else View.GONE
+        options.layoutReport.visibility = if (mine || deleted) View.GONE else View.VISIBLE
+        options.layoutDelete.setOnClickListener(DeleteOptionClickListener(this, dialog))
+        options.layoutDeleteForEveryone.setOnClickListener(DeleteForEveryoneOptionClickListener(this, dialog))
+        options.layoutReport.setOnClickListener(ReportOptionClickListener(this, dialog))
+        options.layoutReply.setOnClickListener {
+            dialog.dismiss()
+            setReply(chatModel)
+        }
+        options.layoutCopy.setOnClickListener {
+            dialog.dismiss()
+            (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText("message", chatModel.message))
+        }
+        options.layoutMessageInfo.setOnClickListener {
+            dialog.dismiss()
+            startActivity(
+                Intent(this, GroupChatInfoActivity::class.java).putExtra("group_id", mToId)
+                    .putExtra("group_chat", chatModel)
+            )
+        }
+        dialog.show()
+    }
+
+    /**
+     * Plays, pauses or resumes the audio of model; only one audio plays at a time. The seek bar of
+     * its side follows the player and seeks it when dragged.
+     */
+    fun updateSeekBar(holder: ChatAdapter.AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) {
+        mChatModelDefault = model
+        val mine = sender == userId
+        val seekBar = if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio
+        if (already && mMedia?.messageId == messageId) {
+            if (model.isPlaying) mMedia!!.player.start() else mMedia!!.player.pause()
+        } else {
+            mMedia?.player?.release()
+            val player = MediaPlayer()
+            val media = Media(messageId, player)
+            mMedia = media
+            player.setDataSource(model.uri)
+            player.setOnPreparedListener {
+                seekBar.max = it.duration
+                it.start()
+                mHandler.post(SeekBarProgressRunnable(media, holder, mine))
+            }
+            player.setOnCompletionListener {
+                model.isPlaying = false
+                model.isPaused = false
+                mChatAdapter.selectedPosition = -1
+                mChatAdapter.notifyItemChanged(holder.adapterPosition)
+            }
+            player.prepareAsync()
+            seekBar.setOnSeekBarChangeListener(MediaSeekBarListener(media))
+        }
+        mChatAdapter.notifyItemChanged(position)
+    }
+
+    /**
+     * Moves the seek bar and the run time of the audio in play twice a second, while it is the
+     * media in play.
+     */
+    private inner class SeekBarProgressRunnable(
+        private val media: Media, private val holder: ChatAdapter.AudioViewHolder, private val mine: Boolean
+    ) : Runnable {
+        override fun run() {
+            if (mMedia !== media) return
+            val position = media.player.currentPosition
+            val runTime = if (mine) holder.textViewSentAudioRunTime else holder.textViewReceivedAudioRunTime
+            val totalTime = if (mine) holder.textViewSentAudioTotalTime else holder.textViewReceivedAudioTotalTime
+            (if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio).progress = position
+            runTime.text = String.format("%02d:%02d", position / 60000, position / 1000 % 60)
+            totalTime.text = String.format("%02d:%02d", media.player.duration / 60000, media.player.duration / 1000 % 60)
+            runTime.visibility = View.VISIBLE
+            totalTime.visibility = View.VISIBLE
+            mHandler.postDelayed(this, 500)
+        }
+    }
+
+    override fun imageOptions(chatModel: ChatModel) {
+        startActivity(Intent(this, ImageZoomActivity::class.java).putExtra("value", 2).putExtra("URL", chatModel.uri))
+    }
+
+    override fun videoOptions(chatModel: ChatModel) {
+        startActivity(Intent(this, ExoPlayerActivity::class.java).putExtra("URL", chatModel.uri))
+    }
+
+    /**
+     * Documents are downloaded to the public downloads folder; the manifest's
+     * DownloadCompleteReceiver hears when they are done.
+     */
+    override fun documentOptions(chatModel: ChatModel) {
+        val request = DownloadManager.Request(Uri.parse(chatModel.uri))
+            .setTitle(chatModel.message)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, chatModel.message)
+        (getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    override fun locationOptions(chatModel: ChatModel) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + chatModel.latitude + "," + chatModel.longitude)))
+    }
+
+    /**
+     * Scrolls to the quoted message and flashes it once its row is bound.
+     */
+    override fun replyRedirection(replyMessageId: String) {
+        val position = mListChat.indexOfFirst { it.messageId == replyMessageId }
+        if (position == -1) return
+        binding.rvChat.scrollToPosition(position)
+        mHandler.postDelayed(ReplyRedirectionRunnable(this, Ref.ObjectRef(), position), 200)
+    }
+
+    /**
+     * A message left in RETRY is sent again once its media has an uri.
+     */
+    override fun retryOptions(chatModel: ChatModel) {
+        if (chatModel.uri != "null") {
+            ChatApp.mAppDatabase!!.getChatDao().delete(chatModel)
+            sendMessage(chatModel)
+        }
+    }
+
+    override fun enableRetry(chatModel: ChatModel) {
+        retryOptions(chatModel)
+    }
+
+    /**
+     * "message_update" and this group's id (posted by the group listeners) reload the screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: String) {
+        if (event == "message_update" || event == mToId) {
+            setGroupDetails()
+            loadMessages()
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.valmeto.chat.ui.groupchat.view
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.test.core.app.ApplicationProvider
+import com.valmeto.chat.BuildConfig
+import com.valmeto.chat.R
+import com.valmeto.chat.common.ChatApp
+import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatMessageTypes
+import com.valmeto.chat.common.chatenum.ChatTypes
+import com.valmeto.chat.common.model.UserDetailsModel
+import com.valmeto.chat.socket.EventMethods
+import com.valmeto.chat.socket.GroupExitMemberListener
+import com.valmeto.chat.socket.SocketHelper
+import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
+import com.valmeto.chat.ui.chat.view.ChatActivity
+import com.valmeto.chat.ui.creategroup.view.CreateGroupActivity
+import com.valmeto.chat.ui.groupchat.model.GroupDetailsModel
+import com.valmeto.chat.ui.groupchat.model.GroupMemberModel
+import com.valmeto.chat.ui.groupinfo.view.GroupInfoActivity
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Groups as the app makes and uses them, against the replacement server: the seed users Asha
+ * (this user), Ben and Chen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val me = "64a1f0c2e4b0a1b2c3d4e501"
+    private val ben = "64a1f0c2e4b0a1b2c3d4e502"
+    private val chen = "64a1f0c2e4b0a1b2c3d4e503"
+    private val db get() = ChatApp.mAppDatabase!!
+
+    @Before
+    fun setUp() {
+        SharedPreferenceEditor(app).saveData(SharedPreferenceEditor.USER_ID, me)
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun await(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            idle(100)
+            if (check()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** Connects this user's socket and one for Ben, whose events of [events] are queued. */
+    private fun connectBen(vararg events: String): Pair<Socket, LinkedBlockingQueue<Pair<String, JSONObject>>> {
+        if (ChatApp.mSocketHelper == null) ChatApp.mSocketHelper = SocketHelper(app)
+        ChatApp.mSocketHelper!!.connectSocket()
+        val socket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { query = "user_id=$ben" })
+        val received = LinkedBlockingQueue<Pair<String, JSONObject>>()
+        for (event in events) socket.on(event) { received.add(event to JSONObject(it[0].toString())) }
+        socket.connect()
+        assertTrue(await { socket.connected() && ChatApp.mSocketHelper!!.socketInstance!!.connected() })
+        return socket to received
+    }
+
+    private fun storeGroup(id: String) {
+        db.getGroupDetailsDao().insert(GroupDetailsModel().apply { groupId = id; groupTitle = "Trip" })
+        for (member in listOf(me, ben, chen)) db.getGroupMemberDao().insert(GroupMemberModel().apply {
+            objectId = "$id-$member"; groupId = id; memberId = member; checkAdmin = member == me
+        })
+        db.getUserDetailsDao().insert(UserDetailsModel().apply { this.id = ben; username = "Ben Carter" })
+    }
+
+    private fun groupChat(id: String) =
+        Robolectric.buildActivity(GroupChatActivity::class.java, Intent(app, GroupChatActivity::class.java).putExtra("id", id)).setup().get()
+
+    @Test
+    fun aNewGroupAndItsMessageReachTheMembersAndTheInfoShowsWhoReadIt() {
+        val (socket, received) = connectBen(EventMethods.ADDED_IN_NEW_GROUP_EVENT, EventMethods.GROUP_CHAT_MESSAGE_EVENT)
+        // Search's "new group": pick Ben and Chen from the server's users.
+        val pick = Robolectric.buildActivity(AddParticipantsActivity::class.java,
+            Intent(app, AddParticipantsActivity::class.java).putExtra("isFromMain", false)).setup().get()
+        assertTrue(await { (pick.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_contacts).adapter!!.itemCount) >= 2 })
+        listOf(ben, chen).forEach { id -> pick.selectParticipant(UserDetailsModel().apply { this.id = id; username = id }) }
+        pick.findViewById<View>(R.id.textview_next).performClick()
+        val create = Robolectric.buildActivity(CreateGroupActivity::class.java, shadowOf(pick).nextStartedActivity).setup().get()
+        create.findViewById<android.widget.EditText>(R.id.edittext_group_subject).setText("Trip")
+        create.findViewById<View>(R.id.textview_next).performClick()
+
+        val added = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.ADDED_IN_NEW_GROUP_EVENT, added.first)
+        val groupId = added.second.getJSONObject("group").getString("groupId")
+        assertEquals("Trip", db.getGroupDetailsDao().getGroupDetails(groupId)[0].groupTitle)
+        assertEquals(setOf(me, ben, chen), db.getGroupMemberDao().getGroupMembers(groupId).map { it.memberId }.toSet())
+        assertEquals(groupId, shadowOf(create).nextStartedActivity.getStringExtra("id"))
+
+        val activity = groupChat(groupId)
+        activity.binding.edittextMessage.setText("hello all")
+        activity.binding.imageviewSend.performClick()
+        idle()
+        val message = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.GROUP_CHAT_MESSAGE_EVENT, message.first)
+        assertEquals("hello all", message.second.getString("message"))
+        val messageId = message.second.getString("messageId")
+
+        // Ben's phone reports the message delivered and read; the info screen then lists him as a reader.
+        val status = JSONObject().put("messageId", messageId).put("groupId", groupId).put("sender", me).put("user", ben)
+        socket.emit(EventMethods.GROUP_CHAT_DELIVERED_EVENT, status)
+        socket.emit(EventMethods.GROUP_CHAT_READ_EVENT, status)
+        assertTrue(await { db.getMessageStatusDao().getMessageList(messageId).let { it.isNotEmpty() && ben in it[0].seenId } })
+        val info = Robolectric.buildActivity(GroupChatInfoActivity::class.java, Intent(app, GroupChatInfoActivity::class.java)
+            .putExtra("group_id", groupId).putExtra("group_chat", activity.mListChat[0])).setup().get()
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.card_message_seen).visibility)
+
+        // Ben answers: the row shows his name.
+        socket.emit(EventMethods.GROUP_CHAT_MESSAGE_EVENT, JSONObject(com.google.gson.Gson().toJson(
+            ChatActivity.newMessage(app, groupId, ChatMessageTypes.TEXT.type).apply { sender = ben; message = "hi"; chatType = ChatTypes.GROUP.type })))
+        assertTrue(await { activity.mListChat.firstOrNull()?.message == "hi" })
+        idle()
+        val row = activity.binding.rvChat.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Ben Carter", row.findViewById<AppCompatTextView>(R.id.textview_sender_name).text.toString())
+        socket.disconnect()
+    }
+
+    @Test
+    fun reportingAMessageShowsReportSentWhenTheServerAnswers() {
+        val (socket, _) = connectBen()
+        storeGroup("g-report")
+        db.getChatDao().insert(ChatActivity.newMessage(app, "g-report", ChatMessageTypes.TEXT.type).apply { sender = ben; message = "spam" })
+        val activity = groupChat("g-report")
+        activity.showOptions(0)
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_delete_for_everyone).visibility)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_report).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "Report sent" })
+        socket.disconnect()
+    }
+
+    @Test
+    fun anAdminChangeAndAnExitReachTheOthers() {
+        val (socket, received) = connectBen(EventMethods.GROUP_ADD_ADMIN_EVENT, EventMethods.GROUP_EXIT_MEMBER_EVENT)
+        // The server knows the group once it is created.
+        storeGroup("g-admin")
+        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-admin").put("groupTitle", "Trip"))
+            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        idle(500)
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent(app, GroupInfoActivity::class.java).putExtra("id", "g-admin")).setup().get()
+        idle()
+        info.memberOptions(db.getGroupMemberDao().getGroupMemberDetails("g-admin", chen)[0])
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        val admin = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.GROUP_ADD_ADMIN_EVENT to chen, admin.first to admin.second.getString("admin"))
+
+        info.findViewById<View>(R.id.textview_exit_group).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val exit = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.GROUP_EXIT_MEMBER_EVENT to me, exit.first to exit.second.getString("sender"))
+        assertTrue(db.getGroupDetailsDao().getGroupDetails("g-admin")[0].isCurrentUserExitedFromGroup)
+        socket.disconnect()
+    }
+
+    @Test
+    fun anExitHeardFromAnotherMemberDropsOnlyThatMember() {
+        storeGroup("g-exit")
+        GroupExitMemberListener.call(JSONObject().put("sender", ben).put("group_id", "g-exit").put("receivers", org.json.JSONArray()))
+        assertEquals(setOf(me, chen), db.getGroupMemberDao().getGroupMembers("g-exit").map { it.memberId }.toSet())
+        assertFalse(db.getGroupDetailsDao().getGroupDetails("g-exit")[0].isCurrentUserExitedFromGroup)
+    }
+}
