@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.renbelix.messenger.app.ui.splash.view.SplashActivity
 import org.junit.Test
@@ -15,13 +16,15 @@ import java.io.File
 /**
  * The start: SplashActivity as the launcher starts it, under Robolectric as the host, then every
  * screen the app moves on to. Prints each screen with its texts and saves the last as a PNG.
- * Run by `mvn test -Dtest=AppStart` (README); -Dbundle=key=value,... passes Splash's "bundle".
+ * Run by `mvn test -Dtest=AppStart` (README); -Dbundle=key=value,... passes Splash's "bundle",
+ * -Ddevice=... the device's ANDROID_ID (a device the server doesn't know by default).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, System.getProperty("device", "5e1f00d2c0ffee01"))
         val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("bundle")?.takeIf { it.isNotBlank() }?.let { spec ->

@@ -55,7 +55,8 @@ class ReplacementServerTest {
         val toChen = LinkedBlockingQueue<JSONObject>()
         val chenSocket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { query = "user_id=$chen" })
         chenSocket.on(EventMethods.SINGLE_CHAT_DELIVERED) { toChen.add(it[0] as JSONObject) }
-            .on(EventMethods.SINGLE_CHAT_SEND_MESSAGE) { toChen.add(it[0] as JSONObject) }.connect()
+        chenSocket.on(EventMethods.SINGLE_CHAT_SEND_MESSAGE) { toChen.add(it[0] as JSONObject) }
+        chenSocket.connect()
         val id = "server-test-" + System.nanoTime()
         chenSocket.emit(
             EventMethods.SINGLE_CHAT_SEND_MESSAGE, JSONObject().put("messageId", id).put("sender", chen)

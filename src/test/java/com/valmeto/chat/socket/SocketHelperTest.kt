@@ -101,11 +101,9 @@ class SocketHelperTest {
             EventMethods.DELETE_FOR_EVERYONE_CHAT_EVENT, JSONObject().put("receiver", asha)
                 .put("message", JSONObject().put("sender", ben).put("messageId", message.messageId).put("status", "12"))
         )
-        waitFor { db.chatDao.getChat(message.messageId)[0].messageType == ChatMessageTypes.DELETEFOREVERYONE.type }
-        assertEquals(
-            BaseUtils.getLastMessage(ChatMessageTypes.DELETEFOREVERYONE.type),
-            db.chatListDao.getChatList(ben, asha)[0].lastMessage
-        )
+        // The chat list is written after the chat row.
+        waitFor { db.chatListDao.getChatList(ben, asha)[0].lastMessage == BaseUtils.getLastMessage(ChatMessageTypes.DELETEFOREVERYONE.type) }
+        assertEquals(ChatMessageTypes.DELETEFOREVERYONE.type, db.chatDao.getChat(message.messageId)[0].messageType)
     }
 
     @Test

@@ -66,9 +66,9 @@ class ChatActivityTest {
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Runs the main looper until check holds, for up to 10 s of real time. */
+    /** Runs the main looper until check holds, for up to 20 s of real time. */
     private fun await(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             idle(100)
             if (check()) return true

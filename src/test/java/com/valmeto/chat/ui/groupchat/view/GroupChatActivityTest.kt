@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.test.core.app.ApplicationProvider
 import com.valmeto.chat.BuildConfig
 import com.valmeto.chat.R
 import com.valmeto.chat.common.ChatApp
@@ -34,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val me = "64a1f0c2e4b0a1b2c3d4e501"
     private val ben = "64a1f0c2e4b0a1b2c3d4e502"
     private val chen = "64a1f0c2e4b0a1b2c3d4e503"
@@ -117,10 +117,10 @@ class GroupChatActivityTest {
         activity.binding.edittextMessage.setText("hello all")
         activity.binding.imageviewSend.performClick()
         idle()
-        val message = received.poll(10, TimeUnit.SECONDS)!!
-        assertEquals(EventMethods.GROUP_CHAT_MESSAGE_EVENT, message.first)
-        assertEquals("hello all", message.second.getString("message"))
-        val messageId = message.second.getString("messageId")
+        val sent = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.GROUP_CHAT_MESSAGE_EVENT, sent.first)
+        assertEquals("hello all", sent.second.getString("message"))
+        val messageId = sent.second.getString("messageId")
 
         // Ben's phone reports the message delivered and read; the info screen then lists him as a reader.
         val status = JSONObject().put("messageId", messageId).put("groupId", groupId).put("sender", me).put("user", ben)
@@ -166,7 +166,7 @@ class GroupChatActivityTest {
         val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent(app, GroupInfoActivity::class.java).putExtra("id", "g-admin")).setup().get()
         idle()
         info.memberOptions(db.getGroupMemberDao().getGroupMemberDetails("g-admin", chen)[0])
-        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         val admin = received.poll(10, TimeUnit.SECONDS)!!
         assertEquals(EventMethods.GROUP_ADD_ADMIN_EVENT to chen, admin.first to admin.second.getString("admin"))
 
