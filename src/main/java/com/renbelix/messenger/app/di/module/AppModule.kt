@@ -4,7 +4,7 @@ import com.renbelix.messenger.app.common.App
 import dagger.Module
 
 /**
- * Provides nothing yet; the component's builder accepts it and discards it.
+ * Provides nothing; the component's builder takes it and discards it.
  */
 @Module
 class AppModule(app: App)

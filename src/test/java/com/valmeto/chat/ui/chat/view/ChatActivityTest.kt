@@ -101,10 +101,11 @@ class ChatActivityTest {
         activity.binding.edittextMessage.setText("hello")
         activity.binding.imageviewSend.performClick()
         idle()
-        val stored = db.chatDao.getChat(peer, me).single { it.messageType == ChatMessageTypes.TEXT.type }
+        // Messages the server kept for this user while offline may arrive too
+        val stored = db.chatDao.getChat(peer, me).single { it.sender == me && it.messageType == ChatMessageTypes.TEXT.type }
         assertEquals("hello", stored.message)
         assertEquals(ChatMessageStatus.SENT.ordinal, stored.messageStatus)
-        assertEquals("hello", activity.listChat[0].message)
+        assertTrue(activity.listChat.any { it.messageId == stored.messageId })
         assertTrue(received.poll(10, TimeUnit.SECONDS).toString().contains(stored.messageId))
         peerSocket.disconnect()
     }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valmeto.chat.BuildConfig
 import com.valmeto.chat.R
 import com.valmeto.chat.common.ChatApp
@@ -99,8 +100,14 @@ class GroupChatActivityTest {
         // Search's "new group": pick Ben and Chen from the server's users.
         val pick = Robolectric.buildActivity(AddParticipantsActivity::class.java,
             Intent(app, AddParticipantsActivity::class.java).putExtra("isFromMain", false)).setup().get()
-        assertTrue(await { (pick.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_contacts).adapter!!.itemCount) >= 2 })
-        listOf(ben, chen).forEach { id -> pick.selectParticipant(UserDetailsModel().apply { this.id = id; username = id }) }
+        val contacts = pick.findViewById<RecyclerView>(R.id.rv_contacts)
+        assertTrue(await { contacts.adapter!!.itemCount >= 2 })
+        idle()
+        for (name in listOf("Ben Carter", "Chen Li")) {
+            (0 until contacts.childCount).map { contacts.getChildAt(it) }
+                .first { it.findViewById<AppCompatTextView>(R.id.textview_contact_name).text == name }.performClick()
+            idle()
+        }
         pick.findViewById<View>(R.id.textview_next).performClick()
         val create = Robolectric.buildActivity(CreateGroupActivity::class.java, shadowOf(pick).nextStartedActivity).setup().get()
         create.findViewById<android.widget.EditText>(R.id.edittext_group_subject).setText("Trip")
@@ -134,9 +141,9 @@ class GroupChatActivityTest {
         // Ben answers: the row shows his name.
         socket.emit(EventMethods.GROUP_CHAT_MESSAGE_EVENT, JSONObject(com.google.gson.Gson().toJson(
             ChatActivity.newMessage(app, groupId, ChatMessageTypes.TEXT.type).apply { sender = ben; message = "hi"; chatType = ChatTypes.GROUP.type })))
-        assertTrue(await { activity.mListChat.firstOrNull()?.message == "hi" })
+        assertTrue(await { activity.mListChat.any { it.message == "hi" } })
         idle()
-        val row = activity.binding.rvChat.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = activity.binding.rvChat.findViewHolderForAdapterPosition(activity.mListChat.indexOfFirst { it.message == "hi" })!!.itemView
         assertEquals("Ben Carter", row.findViewById<AppCompatTextView>(R.id.textview_sender_name).text.toString())
         socket.disconnect()
     }
@@ -172,6 +179,7 @@ class GroupChatActivityTest {
 
         info.findViewById<View>(R.id.textview_exit_group).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         val exit = received.poll(10, TimeUnit.SECONDS)!!
         assertEquals(EventMethods.GROUP_EXIT_MEMBER_EVENT to me, exit.first to exit.second.getString("sender"))
         assertTrue(db.getGroupDetailsDao().getGroupDetails("g-admin")[0].isCurrentUserExitedFromGroup)

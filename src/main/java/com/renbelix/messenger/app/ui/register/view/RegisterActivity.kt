@@ -88,7 +88,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
         model.deviceId = Build.ID
         model.deviceModel = Build.MODEL
         model.id = SharedPreferenceEditor.getUserId(this)!!
-        model.tUid = ChatApp.sharedPreferenceEditor.getData("t_uid") ?: ""
+        model.tUid = ChatApp.sharedPreferenceEditor.getData(SharedPreferenceEditor.TUID) ?: ""
         mRegistrationViewModel.userRegister(model)
     }
 

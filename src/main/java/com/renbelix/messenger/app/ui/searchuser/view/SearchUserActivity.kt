@@ -56,7 +56,7 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
 
         findViewById<AppCompatEditText>(R.id.et_search).addTextChangedListener(this)
         findViewById<RecyclerView>(R.id.rv_users).layoutManager =
-            WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+            WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         searchUserAdapter = SearchUserAdapter(this, listSearchedUsers, this)
         findViewById<RecyclerView>(R.id.rv_users).adapter = searchUserAdapter
 

@@ -1,0 +1,232 @@
+package com.renbelix.messenger.app
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.provider.Settings
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.renbelix.messenger.app.firebase.MyFirebaseMessagingService
+import com.renbelix.messenger.app.ui.home.view.HomeActivity
+import com.renbelix.messenger.app.ui.register.view.RegisterActivity
+import com.renbelix.messenger.app.ui.searchuser.view.SearchUserActivity
+import com.renbelix.messenger.app.ui.settings.view.UserProfileActivity
+import com.renbelix.messenger.app.ui.splash.view.SplashActivity
+import com.valmeto.chat.common.ChatApp
+import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatTypes
+import com.valmeto.chat.common.model.UserDetailsModel
+import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
+import com.valmeto.chat.ui.chat.model.ChatListModel
+import com.valmeto.chat.ui.chat.view.ChatActivity
+import com.valmeto.chat.ui.groupchat.view.GroupChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's own jobs as a person meets them, against the replacement server (stubs/server/seed.json
+ * users: Asha …e501, Ben …e502, Chen …e503 T1003, Dana …e504).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val asha = "64a1f0c2e4b0a1b2c3d4e501"
+    private val ben = "64a1f0c2e4b0a1b2c3d4e502"
+    private val dana = "64a1f0c2e4b0a1b2c3d4e504"
+    private val prefs get() = ChatApp.sharedPreferenceEditor
+
+    private fun chenBundle() = Bundle().apply {
+        putBoolean("boolean", true)
+        putString("AUTHORIZATIONKEYFORTOKEN", "renbelix-token-chen")
+        putString("LOGINSTATUS", "1")
+        putString("DEVICEID", "chen-device")
+        putString("DEVICETYPE", "ANDROID")
+        putString("VERSION", "1")
+        putString("USERTUID", "T1003")
+        putString("t_uid", "T1003")
+        putString("mobile", "9000000003")
+        putString("countryCode", "+91")
+        putString("country_name", "India")
+    }
+
+    private fun signIn(id: String, name: String) {
+        prefs.saveData(SharedPreferenceEditor.USER_ID, id)
+        prefs.saveData(SharedPreferenceEditor.USERNAME, name)
+        prefs.login(true)
+    }
+
+    private fun storeUser(id: String, name: String) =
+        ChatApp.mAppDatabase!!.userDetailsDao.insert(UserDetailsModel().apply { this.id = id; username = name })
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The next activity the app starts, waiting for the server for up to [millis]. */
+    private fun started(from: Activity, millis: Long = 10000): Intent? {
+        var next: Intent? = null
+        AppHost.follow(from, millis) { next = shadowOf(app).peekNextStartedActivity(); next != null }
+        return next
+    }
+
+    private fun texts(activity: Activity) = AppHost.visibleTexts(activity.window.decorView)
+
+    @Test
+    fun bundleStartRegistersIntoHomeAndTheNextStartGoesStraightHome() {
+        val splash = Intent(app, SplashActivity::class.java).putExtra("bundle", chenBundle())
+        val register = AppHost.launch(splash, 15000) { it is RegisterActivity }
+        val button = register.findViewById<TextView>(R.id.textview_continue)
+        assertEquals("Continue as Chen Li", button.text.toString())
+        button.performClick()
+        assertTrue(AppHost.follow(register, 15000) { it is HomeActivity } is HomeActivity)
+        assertEquals("64a1f0c2e4b0a1b2c3d4e503", SharedPreferenceEditor.getUserId(app))
+
+        val again = AppHost.launch(Intent(app, SplashActivity::class.java).putExtra("bundle", chenBundle()), 8000) { it is HomeActivity }
+        assertTrue(again is HomeActivity)
+    }
+
+    @Test
+    fun unknownDeviceEndsOnRegisterOfferingRenbeLix() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0000unknown00000")
+        val register = AppHost.launch(Intent(app, SplashActivity::class.java), 15000) { it is RegisterActivity }
+        val button = register.findViewById<TextView>(R.id.textview_continue)
+        assertEquals(app.getString(R.string.str_download_app), button.text.toString())
+        button.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.data.toString().contains("details?id=com.renbelix"))
+
+        // With the RenbeLix app installed the same screen offers to open it.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.renbelix" })
+        val again = open(RegisterActivity::class.java, Intent(app, RegisterActivity::class.java).putExtra("is_success", false))
+        assertEquals(app.getString(R.string.open_renbelix), again.findViewById<TextView>(R.id.textview_continue).text.toString())
+    }
+
+    @Test
+    fun homeListsRecentChatsFiltersThemAndOpensEachScreen() {
+        signIn(asha, "Asha Rao")
+        storeUser(ben, "Ben Carter")
+        storeUser(dana, "Dana Silva")
+        listOf(ben to "see you", dana to "hello").forEachIndexed { i, (id, last) ->
+            ChatApp.mAppDatabase!!.chatListDao.insert(ChatListModel().apply {
+                receiverId = id; chatType = ChatTypes.SINGLE.type; lastMessage = last; time = "${1000 + i}"; messageId = "m$i"
+            })
+        }
+        val home = open(HomeActivity::class.java)
+        val list = home.findViewById<RecyclerView>(R.id.rv_recent)
+        AppHost.follow(home, 2000) { list.adapter!!.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        home.findViewById<TextView>(R.id.et_search).text = "dana"
+        AppHost.follow(home, 2000) { list.adapter!!.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(ChatActivity::class.java.name, it.component!!.className)
+            assertEquals(dana, it.getStringExtra("id"))
+        }
+        home.findViewById<android.view.View>(R.id.imageview_new_chat).performClick()
+        assertEquals(SearchUserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        home.findViewById<android.view.View>(R.id.imageview_profile).performClick()
+        assertEquals(UserProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeOpensAFriendFromRenbeLixFetchingTheUnknownUser() {
+        signIn(asha, "Asha Rao")
+        val home = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("is_from_friend", true).putExtra("_id", dana))
+        val chat = started(home)!!
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(dana, chat.getStringExtra("id"))
+        assertEquals("Dana Silva", ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(dana)[0].username)
+    }
+
+    @Test
+    fun notificationExtrasOpenTheChatOrTheGroup() {
+        signIn(asha, "Asha Rao")
+        open(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
+            .putExtra("notifyHashMap", hashMapOf("notification_type" to "1", "user" to ben)))
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(ChatActivity::class.java.name, it.component!!.className)
+            assertEquals(ben, it.getStringExtra("id"))
+        }
+        open(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
+            .putExtra("notifyHashMap", hashMapOf("notification_type" to "2", "group_id" to "g1")))
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(GroupChatActivity::class.java.name, it.component!!.className)
+            assertEquals("g1", it.getStringExtra("id"))
+        }
+    }
+
+    @Test
+    fun userSearchListsSearchesAndOpensChatOrNewGroup() {
+        signIn(asha, "Asha Rao")
+        prefs.saveData(SharedPreferenceEditor.TUID, "T1001")
+        val search = open(SearchUserActivity::class.java)
+        val list = search.findViewById<RecyclerView>(R.id.rv_users)
+        AppHost.follow(search, 10000) { list.adapter!!.itemCount == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(RecyclerView.VERTICAL, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).orientation)
+
+        search.findViewById<TextView>(R.id.et_search).text = "ben"
+        AppHost.follow(search, 10000) { list.adapter!!.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(ben).isNotEmpty())
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(ChatActivity::class.java.name, it.component!!.className)
+            assertEquals(ben, it.getStringExtra("id"))
+        }
+
+        open(SearchUserActivity::class.java).findViewById<android.view.View>(R.id.layout_new_group).performClick()
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(AddParticipantsActivity::class.java.name, it.component!!.className)
+            assertEquals(false, it.getBooleanExtra("isFromMain", true))
+        }
+    }
+
+    @Test
+    fun profileShowsTheStoredUser() {
+        signIn(asha, "Asha Rao")
+        prefs.saveData(SharedPreferenceEditor.GENDER, "female")
+        prefs.saveData(SharedPreferenceEditor.DATE_OF_BIRTH, "1994-03-12")
+        val texts = texts(open(UserProfileActivity::class.java))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Asha Rao", "female", "1994-03-12")))
+    }
+
+    @Test
+    fun pushStoresTheTokenAndNotifiesAMessageThatOpensTheChat() {
+        signIn(asha, "Asha Rao")
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onNewToken("fcm-token-1")
+        assertEquals("fcm-token-1", MyFirebaseMessagingService.deviceToken)
+
+        val message = RemoteMessage.Builder("sender@fcm")
+            .addData("msg_type", "1").addData("message", "hi Asha").addData("message_id", "p1")
+            .addData("notification_type", "1")
+            .addData("sender", """{"_id":"$ben","name":"Ben Carter","profile_picture":""}""").build()
+        val tasks = shadowOf(app.getSystemService(ActivityManager::class.java))
+        // No notification while a chat screen is in front
+        tasks.setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, ChatActivity::class.java) }))
+        service.onMessageReceived(message)
+        tasks.setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, SearchUserActivity::class.java) }))
+        service.onMessageReceived(message)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, tap.component!!.className)
+        open(HomeActivity::class.java, tap)
+        assertEquals(ben, shadowOf(app).nextStartedActivity.getStringExtra("id"))
+    }
+}
