@@ -20,6 +20,8 @@ import com.renbelix.messenger.app.ui.settings.view.UserProfileActivity
 import com.renbelix.messenger.app.ui.splash.view.SplashActivity
 import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatMessageStatus
+import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.common.model.UserDetailsModel
 import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
@@ -92,8 +94,16 @@ class AppJobsTest {
         assertTrue(AppHost.follow(register, 15000) { it is HomeActivity } is HomeActivity)
         assertEquals("64a1f0c2e4b0a1b2c3d4e503", SharedPreferenceEditor.getUserId(app))
 
+        // An empty chat's unread marker and an image left unsent wait for the next start
+        val me = SharedPreferenceEditor.getUserId(app)!!
+        val chats = ChatApp.mAppDatabase!!.chatDao
+        chats.insert(ChatActivity.newMessage(app, dana, ChatMessageTypes.UNREAD.type).apply { sender = me; chatType = ChatTypes.SINGLE.type })
+        val image = ChatActivity.newMessage(app, ben, ChatMessageTypes.IMAGE.type).apply { sender = me; messageStatus = ChatMessageStatus.NOT_SENT.ordinal }
+        chats.insert(image)
         val again = AppHost.launch(Intent(app, SplashActivity::class.java).putExtra("bundle", chenBundle()), 8000) { it is HomeActivity }
         assertTrue(again is HomeActivity)
+        assertTrue(chats.getUnreadList(ChatMessageTypes.UNREAD.type, me).isEmpty())
+        assertEquals(ChatMessageStatus.RETRY.ordinal, chats.getChat(image.messageId).single().messageStatus)
     }
 
     @Test
