@@ -1,13 +1,11 @@
 package com.valmeto.chat.ui.chat.view
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
-import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -15,17 +13,13 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.GestureDetector
-import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -40,38 +34,29 @@ import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.common.model.DateModel
 import com.valmeto.chat.common.model.UserStatusModel
-import com.valmeto.chat.common.viewmodel.UploadMediaViewModel
 import com.valmeto.chat.databinding.ActivityChatBinding
-import com.valmeto.chat.databinding.ItemGifBinding
 import com.valmeto.chat.databinding.LayoutCustomChatOptionsBinding
-import com.valmeto.chat.databinding.MenuSoftKeyboardBinding
-import com.valmeto.chat.recordaudio.RecordView
 import com.valmeto.chat.socket.EventMethods
-import com.valmeto.chat.ui.attachment.GridMenuAdapter
 import com.valmeto.chat.ui.attachment.view.MenuEditText
 import com.valmeto.chat.ui.chat.model.AudioMessage
 import com.valmeto.chat.ui.chat.model.AudioStatus
 import com.valmeto.chat.ui.chat.model.ChatListModel
 import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
-import com.valmeto.chat.ui.chat.viewmodel.ChatViewModel
 import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
 import com.valmeto.chat.ui.forward.view.ForwardActivity
-import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
 import com.valmeto.chat.ui.pinchzoom.view.ImageZoomActivity
 import io.socket.emitter.Emitter
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import java.io.File
 
 /**
  * The one-to-one chat with the user whose id comes as the "id" extra. Messages are read from the
  * local database, newest first, and shown by ChatAdapter; sending stores the message and sends it
- * over the socket. Media is uploaded first and sent once the server has answered with its URL.
+ * over the socket. Media is uploaded first and sent once the server has answered with its URL, by
+ * MediaSender.
  */
 class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupListener {
 
@@ -80,11 +65,6 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
          * Id of the other user of the open chat. The delete listeners read it.
          */
         lateinit var mToId: String
-
-        private const val REQUEST_IMAGE = 1
-        private const val REQUEST_PHOTO_EDIT = 2
-        private const val REQUEST_VIDEO = 3
-        private const val REQUEST_DOCUMENT = 4
 
         /**
          * Stores an outgoing message and its chat-list row, then sends it. Media whose upload has
@@ -97,7 +77,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
             val chatListModel = if (chatList.isNotEmpty()) chatList[0] else ChatListModel()
             chatListModel.receiverId = chatModel.receiver
             chatListModel.messageId = chatModel.messageId
-            chatListModel.chatType = ChatTypes.SINGLE.type
+            chatListModel.chatType = if (chatModel.chatType == ChatTypes.GROUP.type) ChatTypes.GROUP.type else ChatTypes.SINGLE.type
             chatListModel.time = chatModel.chatTime
             chatListModel.lastMessage = if (chatModel.messageType == ChatMessageTypes.TEXT.type) chatModel.message
             else BaseUtils.getLastMessage(chatModel.messageType)
@@ -107,12 +87,14 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         }
 
         /**
-         * Sends a stored message and marks it sent (one tick).
+         * Sends a stored message, to the group's members for a group message, and marks it sent
+         * (one tick).
          */
         fun sendToSocket(chatModel: ChatModel) {
             chatModel.messageStatus = ChatMessageStatus.SENT.ordinal
             ChatApp.mAppDatabase!!.chatDao.update(chatModel)
-            ChatApp.mSocketHelper?.sendMessage(JSONObject(Gson().toJson(chatModel)))
+            if (chatModel.chatType == ChatTypes.GROUP.type) ChatApp.mSocketHelper?.sendGroupMessage(JSONObject(Gson().toJson(chatModel)))
+            else ChatApp.mSocketHelper?.sendMessage(JSONObject(Gson().toJson(chatModel)))
         }
 
         /**
@@ -154,18 +136,11 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
     private var mReplyMessageId: String? = null
     private var isTyping = false
     private var lastSeenText = ""
-    private lateinit var popup: PopupWindow
-    private lateinit var chatViewModel: ChatViewModel
-    private lateinit var uploadMediaViewModel: UploadMediaViewModel
+    private lateinit var mediaSender: MediaSender
     private val handler = Handler(Looper.getMainLooper())
-
-    /** Uploads run one at a time, since the repository answers them all on one LiveData. */
-    private val pendingUploads = ArrayDeque<Pair<ChatModel, File>>()
     private var mediaPlayer: MediaPlayer? = null
     private var playingSeekBar: SeekBar? = null
     private var playingRunTime: AppCompatTextView? = null
-    private var mediaRecorder: MediaRecorder? = null
-    private var recordFile: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,8 +148,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         setContentView(binding.root)
         mToId = intent.getStringExtra("id")!!
         userId = SharedPreferenceEditor.getUserId(this)!!
-        chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]
-        uploadMediaViewModel = ViewModelProvider(this)[UploadMediaViewModel::class.java]
+        mediaSender = MediaSender(this, mToId, ChatTypes.SINGLE.type) { loadMessages() }
 
         val user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(mToId)
         if (user.isNotEmpty()) {
@@ -223,47 +197,17 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val typing = !s.isNullOrBlank()
-                binding.imageviewSend.visibility = if (typing) View.VISIBLE else View.GONE
-                binding.recordButton.visibility = if (typing) View.GONE else View.VISIBLE
                 if (typing != isTyping) {
                     isTyping = typing
                     ChatApp.mSocketHelper?.typing(JSONObject().put("sender", userId).put("receiver", mToId).put("typing", typing))
                 }
             }
         })
-        binding.imageviewSend.visibility = View.GONE
         binding.imageviewSend.setOnClickListener { sendText() }
         binding.imageviewCancel.setOnClickListener { hideReply() }
         binding.layoutReply.visibility = View.GONE
-        binding.recordButton.setRecordView(binding.recordView)
-        binding.recordView.setOnRecordListener(recordListener)
-
-        val menus = arrayListOf(
-            GridMenuAdapter.Menu("Gallery", R.drawable.ic_menu_gallery),
-            GridMenuAdapter.Menu("Video", R.drawable.ic_menu_camera),
-            GridMenuAdapter.Menu("Document", R.drawable.ic_document),
-            GridMenuAdapter.Menu("GIF", R.drawable.ic_gif)
-        )
-        val menuBinding = MenuSoftKeyboardBinding.inflate(layoutInflater)
-        menuBinding.rvMenu.adapter = GridMenuAdapter(menus) { onMenuClick(menus.indexOf(it)) }
-        popup = PopupWindow(menuBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.imageviewPin.setOnClickListener {
-            if (popup.isShowing) popup.dismiss()
-            else popup.showAtLocation(binding.root, Gravity.BOTTOM, 0, binding.layoutReplyMsg.height)
-        }
-
-        binding.layoutGif.root.visibility = View.GONE
-        binding.layoutGif.recyclerviewGif.layoutManager = GridLayoutManager(this, 3)
-        chatViewModel.getGifResponse().observe(this) { response ->
-            binding.layoutGif.progressBar.visibility = View.GONE
-            val urls = response?.body()?.data?.mapNotNull { it.images?.fixedHeight?.url } ?: emptyList()
-            binding.layoutGif.textviewNoInternetGifStickers.visibility = if (urls.isEmpty()) View.VISIBLE else View.GONE
-            binding.layoutGif.recyclerviewGif.adapter = GifAdapter(urls)
-        }
-        uploadMediaViewModel.uploadImageResponse()?.observe(this) { response ->
-            if (response != null && response.status) uploadFinished(response.body.url) else uploadFinished(null)
-        }
-        uploadMediaViewModel.uploadImageError()?.observe(this) { if (it != null) uploadFinished(null) }
+        mediaSender.bind(binding.root, binding.imageviewPin, binding.layoutReplyMsg, binding.edittextMessage, binding.imageviewSend,
+            binding.recordButton, binding.recordView, binding.layoutGif)
 
         ChatApp.mSocketHelper?.socketInstance?.on(EventMethods.SINGLE_CHAT_TYPING, typingListener)
             ?.on(EventMethods.ONLINE_OFFLINE, onlineListener)?.on(EventMethods.SINGLE_CHAT_READ, readListener)
@@ -278,13 +222,12 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         if (isTyping) ChatApp.mSocketHelper?.typing(JSONObject().put("sender", userId).put("receiver", mToId).put("typing", false))
         // The banner counts the messages that were unread when the chat was opened, so it goes.
         ChatApp.mAppDatabase!!.chatDao.deleteUnreadMessage(ChatMessageTypes.UNREAD.type, mToId, userId)
-        if (popup.isShowing) popup.dismiss()
+        mediaSender.release()
         handler.removeCallbacksAndMessages(null)
         mediaPlayer?.release()
-        mediaRecorder?.release()
     }
 
-    override fun getPopup(): PopupWindow = popup
+    override fun getPopup(): PopupWindow = mediaSender.popup
 
     private fun isMessage(chatModel: ChatModel) = chatModel.messageType != ChatMessageTypes.DATE.type &&
             chatModel.messageType != ChatMessageTypes.UNREAD.type
@@ -505,158 +448,13 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
     /**
      * A failed upload is tried again from the file kept for it.
      */
-    override fun enableRetry(chatModel: ChatModel) {
-        val file = mediaFile(chatModel.messageType, chatModel.messageId)
-        if (!file.exists()) return
-        chatModel.messageStatus = ChatMessageStatus.NOT_SENT.ordinal
-        ChatApp.mAppDatabase!!.chatDao.update(chatModel)
-        loadMessages()
-        upload(chatModel, file)
-    }
+    override fun enableRetry(chatModel: ChatModel) = mediaSender.retry(chatModel)
 
     override fun retryOptions(chatModel: ChatModel) = enableRetry(chatModel)
 
-    /**
-     * Where the media of a message is kept, named by message id: images as the photo editor saves
-     * them, videos and documents where BaseUtils.pickImageFromStorage looks, audio beside them.
-     */
-    private fun mediaFile(messageType: String, messageId: String): File = when (messageType) {
-        ChatMessageTypes.IMAGE.type -> File(getDir("Photos", Context.MODE_PRIVATE), "$messageId.jpg")
-        ChatMessageTypes.VIDEO.type -> File(getDir("Videos", Context.MODE_PRIVATE), "$messageId.mp4")
-        ChatMessageTypes.AUDIO.type -> File(getDir("Audios", Context.MODE_PRIVATE), "$messageId.m4a")
-        else -> File(getDir("Documents", Context.MODE_PRIVATE), "$messageId.pdf")
-    }
-
-    private fun onMenuClick(index: Int) {
-        popup.dismiss()
-        when (index) {
-            0 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMAGE)
-            1 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_VIDEO)
-            2 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_DOCUMENT)
-            else -> {
-                binding.layoutGif.root.visibility = View.VISIBLE
-                binding.layoutGif.progressBar.visibility = View.VISIBLE
-                chatViewModel.gifData
-            }
-        }
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK || data == null) return
-        when (requestCode) {
-            REQUEST_IMAGE -> startActivityForResult(
-                Intent(this, PhotoEditNewActivity::class.java).putExtra("imageUri", data.data.toString()).putExtra("toId", mToId),
-                REQUEST_PHOTO_EDIT
-            )
-            // The editor names its file by the message id.
-            REQUEST_PHOTO_EDIT -> {
-                val file = File(data.getStringExtra("imagePath")!!)
-                sendMedia(ChatMessageTypes.IMAGE.type, file.nameWithoutExtension, file, "")
-            }
-            REQUEST_VIDEO, REQUEST_DOCUMENT -> {
-                val type = if (requestCode == REQUEST_VIDEO) ChatMessageTypes.VIDEO.type else ChatMessageTypes.DOCUMENT.type
-                val name = data.data!!.lastPathSegment?.substringAfterLast('/') ?: "document"
-                val messageId = newMessageId(this, mToId)
-                val file = mediaFile(type, messageId)
-                contentResolver.openInputStream(data.data!!)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-                sendMedia(type, messageId, file, if (type == ChatMessageTypes.DOCUMENT.type) name else "")
-            }
-        }
-    }
-
-    /**
-     * Stores the media message with a pending uri ("null"), then uploads its file.
-     */
-    private fun sendMedia(messageType: String, messageId: String, file: File, message: String) {
-        val chatModel = newMessage(this, mToId, messageType, messageId).apply {
-            this.message = message
-            uri = "null"
-        }
-        sendMessage(this, chatModel)
-        // The sender's own row, which AUDIO_PLAYED_ON_CHAT later marks seen.
-        if (messageType == ChatMessageTypes.AUDIO.type) ChatApp.mAppDatabase!!.audioStatusDao.insert(AudioStatus().apply {
-            this.messageId = messageId
-            userId = this@ChatActivity.userId
-        })
-        upload(chatModel, file)
-    }
-
-    private fun upload(chatModel: ChatModel, file: File) {
-        pendingUploads.addLast(Pair(chatModel, file))
-        if (pendingUploads.size == 1) startUpload()
-    }
-
-    private fun startUpload() {
-        val (chatModel, file) = pendingUploads.firstOrNull() ?: return
-        uploadMediaViewModel.uploadImage(
-            MultipartBody.Part.createFormData("file", file.name, RequestBody.create(null, file)), chatModel.messageId, chatModel.messageType
-        )
-    }
-
-    /**
-     * The upload at the head of the queue answered: with its URL the message is sent, without it
-     * the message waits for a retry.
-     */
-    private fun uploadFinished(url: String?) {
-        val (chatModel, _) = pendingUploads.removeFirstOrNull() ?: return
-        if (url != null) {
-            chatModel.uri = url
-            sendToSocket(chatModel)
-        } else {
-            chatModel.messageStatus = ChatMessageStatus.RETRY.ordinal
-            ChatApp.mAppDatabase!!.chatDao.update(chatModel)
-        }
-        loadMessages()
-        startUpload()
-    }
-
-    private val recordListener = object : RecordView.OnRecordListener {
-        override fun onStart() {
-            binding.edittextMessage.visibility = View.INVISIBLE
-            recordFile = mediaFile(ChatMessageTypes.AUDIO.type, newMessageId(this@ChatActivity, mToId))
-            try {
-                mediaRecorder = MediaRecorder().apply {
-                    setAudioSource(MediaRecorder.AudioSource.MIC)
-                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                    setOutputFile(recordFile!!.absolutePath)
-                    prepare()
-                    start()
-                }
-            } catch (e: Exception) {
-                mediaRecorder = null
-                BaseUtils.showToast(this@ChatActivity, "Can't record audio")
-            }
-        }
-
-        override fun onCancel() {
-            stopRecording()
-            recordFile?.delete()
-        }
-
-        override fun onFinish(recordTime: Long) {
-            if (stopRecording()) sendMedia(ChatMessageTypes.AUDIO.type, recordFile!!.nameWithoutExtension, recordFile!!, "")
-        }
-
-        override fun onLessThanSecond() = onCancel()
-    }
-
-    /**
-     * True when a recording was running and its file is complete.
-     */
-    private fun stopRecording(): Boolean {
-        binding.edittextMessage.visibility = View.VISIBLE
-        val recorder = mediaRecorder ?: return false
-        mediaRecorder = null
-        return try {
-            recorder.stop()
-            true
-        } catch (e: Exception) {
-            false
-        } finally {
-            recorder.release()
-        }
+        mediaSender.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -680,7 +478,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         val totalTime = if (mine) holder.textViewSentAudioTotalTime else holder.textViewReceivedAudioTotalTime
         playingSeekBar = seekBar
         playingRunTime = if (mine) holder.textViewSentAudioRunTime else holder.textViewReceivedAudioRunTime
-        val file = mediaFile(ChatMessageTypes.AUDIO.type, messageId)
+        val file = mediaSender.mediaFile(ChatMessageTypes.AUDIO.type, messageId)
         mediaPlayer = MediaPlayer().apply {
             setOnPreparedListener {
                 seekBar.max = it.duration
@@ -734,26 +532,6 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
             playingSeekBar?.progress = player.currentPosition
             playingRunTime?.text = duration(player.currentPosition)
             handler.postDelayed(this, 500)
-        }
-    }
-
-    /**
-     * The GIF picker's grid; a tap sends the GIF as a message of its own.
-     */
-    private inner class GifAdapter(private val urls: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(ItemGifBinding.inflate(layoutInflater, parent, false).root) {}
-
-        override fun getItemCount() = urls.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            Glide.with(this@ChatActivity).asGif().load(urls[position]).into(ItemGifBinding.bind(holder.itemView).imageviewGifItem)
-            holder.itemView.setOnClickListener {
-                binding.layoutGif.root.visibility = View.GONE
-                sendMessage(this@ChatActivity, newMessage(this@ChatActivity, mToId, ChatMessageTypes.GIF.type).apply {
-                    uri = urls[holder.adapterPosition]
-                })
-            }
         }
     }
 }

@@ -13,6 +13,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.PopupWindow
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.valmeto.chat.R
-import com.google.gson.Gson
 import com.valmeto.chat.clickinterface.ChatClickOptions
 import com.valmeto.chat.common.BaseUtils
 import com.valmeto.chat.common.ChatApp
@@ -31,9 +31,10 @@ import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.databinding.ActivityGroupChatBinding
 import com.valmeto.chat.databinding.LayoutCustomChatOptionsBinding
 import com.valmeto.chat.musicplayer.media.Media
-import com.valmeto.chat.ui.chat.model.ChatListModel
+import com.valmeto.chat.ui.attachment.view.MenuEditText
 import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.ChatActivity
+import com.valmeto.chat.ui.chat.view.MediaSender
 import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
 import com.valmeto.chat.ui.groupchat.view.adapter.GroupChatAdapter
@@ -50,8 +51,9 @@ import org.json.JSONObject
 /**
  * The conversation of one group. The intent carries the group id as "id". Messages are read from
  * the local database, newest first, and reloaded whenever the socket listeners post an update.
+ * Media is sent by MediaSender, as in one-to-one chat.
  */
-class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickListener {
+class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickListener, MenuEditText.PopupListener {
     companion object {
         /**
          * The group on screen; the option listeners read it.
@@ -77,6 +79,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     private var mMedia: Media? = null
     private var mReplyChatModel: ChatModel? = null
     private lateinit var userId: String
+    private lateinit var mediaSender: MediaSender
     private val mHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +97,17 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         binding.layoutGroupInfo.setOnClickListener(this)
         binding.imageviewCancel.setOnClickListener(this)
         binding.fabDown.setOnClickListener(this)
+        mediaSender = MediaSender(this, mToId, ChatTypes.GROUP.type) { loadMessages() }
+        mediaSender.bind(binding.root, binding.imageviewPin, binding.layoutReplyMsg, binding.edittextMessage, binding.imageviewSend,
+            binding.recordButton, binding.recordView, binding.layoutGif)
+        binding.edittextMessage.popupListener = this
+    }
+
+    override fun getPopup(): PopupWindow = mediaSender.popup
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mediaSender.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -113,6 +127,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaSender.release()
         mMedia?.player?.release()
         mMedia = null
     }
@@ -172,7 +187,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
                 val text = binding.edittextMessage.text.toString().trim()
                 if (text.isEmpty()) return
                 binding.edittextMessage.setText("")
-                sendMessage(newMessage(text))
+                ChatActivity.sendMessage(this, newMessage(text))
             }
         }
     }
@@ -190,26 +205,6 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
             setReply(null)
         }
         return chatModel
-    }
-
-    /**
-     * Stores the message and the group's chat-list row, then sends it to the members.
-     */
-    private fun sendMessage(chatModel: ChatModel) {
-        chatModel.messageStatus = ChatMessageStatus.SENT.ordinal
-        ChatApp.mAppDatabase!!.getChatDao().insert(chatModel)
-        val chatList = ChatApp.mAppDatabase!!.getChatListDao().getChatList(mToId, userId)
-        val chatListModel = if (chatList.isNotEmpty()) chatList[0] else ChatListModel()
-        chatListModel.receiverId = mToId
-        chatListModel.messageId = chatModel.messageId
-        chatListModel.chatType = ChatTypes.GROUP.type
-        chatListModel.time = chatModel.chatTime
-        chatListModel.lastMessage = if (chatModel.messageType == ChatMessageTypes.TEXT.type) chatModel.message
-        else BaseUtils.getLastMessage(chatModel.messageType)
-        if (chatList.isNotEmpty()) ChatApp.mAppDatabase!!.getChatListDao().update(chatListModel)
-        else ChatApp.mAppDatabase!!.getChatListDao().insert(chatListModel)
-        ChatApp.mSocketHelper?.sendGroupMessage(JSONObject(Gson().toJson(chatModel)))
-        EventBus.getDefault().post("message_update")
     }
 
     /**
@@ -356,13 +351,14 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     }
 
     /**
-     * A message left in RETRY is sent again once its media has an uri.
+     * A message left in RETRY is sent again once its media has an uri; a failed upload is tried
+     * again.
      */
     override fun retryOptions(chatModel: ChatModel) {
         if (chatModel.uri != "null") {
             ChatApp.mAppDatabase!!.getChatDao().delete(chatModel)
-            sendMessage(chatModel)
-        }
+            ChatActivity.sendMessage(this, chatModel)
+        } else mediaSender.retry(chatModel)
     }
 
     override fun enableRetry(chatModel: ChatModel) {

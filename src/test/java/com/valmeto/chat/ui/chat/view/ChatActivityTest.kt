@@ -1,10 +1,14 @@
 package com.valmeto.chat.ui.chat.view
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.valmeto.chat.BuildConfig
@@ -13,15 +17,20 @@ import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
 import com.valmeto.chat.common.chatenum.ChatMessageStatus
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
+import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.common.model.UserDetailsModel
 import com.valmeto.chat.socket.EventMethods
 import com.valmeto.chat.socket.SocketHelper
 import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
+import com.valmeto.chat.ui.forward.view.ForwardActivity
+import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -54,8 +67,8 @@ class ChatActivityTest {
     private fun launch(): ChatActivity =
         Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("id", peer)).setup().get()
 
-    private fun store(sender: String, text: String, time: Long, reply: ChatModel? = null): ChatModel =
-        ChatActivity.newMessage(app, if (sender == me) peer else me, ChatMessageTypes.TEXT.type).apply {
+    private fun store(sender: String, text: String, time: Long, reply: ChatModel? = null, type: String = ChatMessageTypes.TEXT.type): ChatModel =
+        ChatActivity.newMessage(app, if (sender == me) peer else me, type).apply {
             this.sender = sender
             message = text
             chatTime = time.toString()
@@ -77,13 +90,24 @@ class ChatActivityTest {
         return false
     }
 
-    private fun connect(): Socket {
+    private fun connect(other: String = peer): Socket {
         if (ChatApp.mSocketHelper == null) ChatApp.mSocketHelper = SocketHelper(app)
         ChatApp.mSocketHelper!!.connectSocket()
-        val peerSocket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { query = "user_id=$peer" })
+        val peerSocket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { query = "user_id=$other"; forceNew = true })
         peerSocket.connect()
         assertTrue(await { peerSocket.connected() && ChatApp.mSocketHelper!!.socketInstance!!.connected() })
         return peerSocket
+    }
+
+    /** The messages that reach socket as event. */
+    private fun listen(socket: Socket, event: String = EventMethods.SINGLE_CHAT_SEND_MESSAGE) =
+        LinkedBlockingQueue<JSONObject>().also { queue -> socket.on(event) { queue.add(JSONObject(it[0].toString())) } }
+
+    /** Waits, running the main looper, for the first of queue that match holds for. */
+    private fun awaitIn(queue: LinkedBlockingQueue<JSONObject>, match: (JSONObject) -> Boolean): JSONObject {
+        var found: JSONObject? = null
+        assertTrue(await { generateSequence { queue.poll() }.firstOrNull(match)?.also { found = it } != null })
+        return found!!
     }
 
     private fun confirm(option: Int) {
@@ -169,5 +193,104 @@ class ChatActivityTest {
         assertEquals(app.resources.getColor(R.color.wheat), (holder.layoutParent.background as ColorDrawable).color)
         idle(1000)
         assertEquals(0, (holder.layoutParent.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun anImageFromTheGalleryGoesThroughTheEditorAndIsSentWithItsUploadedUrl() {
+        val peerSocket = connect()
+        val received = listen(peerSocket)
+        val activity = launch()
+        activity.binding.imageviewPin.performClick()
+        idle()
+        val menu = activity.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu)
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PhotoEditNewActivity::class.java.name, edit.intent.component!!.className)
+        assertEquals(peer, edit.intent.getStringExtra("toId"))
+        // The editor saves under Photos, named by the message id, and answers the path.
+        val image = File(activity.getDir("Photos", 0), ChatActivity.newMessageId(app, peer) + ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("imagePath", image.path))
+        val sent = awaitIn(received) { it.optString("messageId") == image.nameWithoutExtension }
+        assertEquals(ChatMessageTypes.IMAGE.type, sent.getString("messageType"))
+        assertArrayEquals(image.readBytes(), URL(sent.getString("uri")).readBytes())
+        val stored = db.chatDao.getChat(image.nameWithoutExtension).single()
+        assertEquals(sent.getString("uri"), stored.uri)
+        assertEquals(ChatMessageStatus.SENT.ordinal, stored.messageStatus)
+        peerSocket.disconnect()
+    }
+
+    @Test
+    fun aMessageFromTheOtherUserCanBeRepliedToAndForwardedToAThirdUser() {
+        val third = "64a1f0c2e4b0a1b2c3d4e503"
+        db.userDetailsDao.insert(UserDetailsModel().apply { id = third; username = "Third" })
+        val peerSocket = connect()
+        val thirdSocket = connect(third)
+        val toPeer = listen(peerSocket)
+        val toThird = listen(thirdSocket)
+        val activity = launch()
+        val id = "ctest-" + System.nanoTime()
+        peerSocket.emit(EventMethods.SINGLE_CHAT_SEND_MESSAGE, JSONObject().put("messageId", id).put("sender", peer).put("receiver", me)
+            .put("message", "look at this").put("messageType", ChatMessageTypes.TEXT.type).put("chatType", ChatTypes.SINGLE.type)
+            .put("chatTime", System.currentTimeMillis().toString()).put("messageStatus", ChatMessageStatus.SENT.ordinal))
+        assertTrue(await { activity.listChat.any { it.messageId == id } })
+        assertEquals(ChatMessageStatus.READ.ordinal, db.chatDao.getChat(id).single().messageStatus)
+
+        activity.showChatOptions(activity.listChat.indexOfFirst { it.messageId == id })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_reply).performClick()
+        activity.binding.edittextMessage.setText("seen it")
+        activity.binding.imageviewSend.performClick()
+        val reply = awaitIn(toPeer) { it.optString("message") == "seen it" }
+        assertEquals(id, reply.getString("replyMessageId"))
+        assertTrue(reply.getBoolean("checkReply"))
+
+        activity.showChatOptions(activity.listChat.indexOfFirst { it.messageId == id })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_forward).performClick()
+        val forward = Robolectric.buildActivity(ForwardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        forward.findViewById<EditText>(R.id.edittext_search_forward).setText("thi")
+        idle()
+        forward.findViewById<RecyclerView>(R.id.rv_message_forward).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        forward.findViewById<View>(R.id.textview_next).performClick()
+        assertTrue(forward.isFinishing)
+        val forwarded = awaitIn(toThird) { it.optString("message") == "look at this" }
+        assertEquals(me, forwarded.getString("sender"))
+        assertTrue(forwarded.getBoolean("checkForwarded"))
+        assertFalse(forwarded.getString("messageId") == id)
+        peerSocket.disconnect()
+        thirdSocket.disconnect()
+    }
+
+    @Test
+    fun playingAReceivedAudioRunsItsSeekBarAndTellsTheSenderItWasPlayed() {
+        val peerSocket = connect()
+        val played = listen(peerSocket, EventMethods.AUDIO_PLAYED_ON_CHAT_EVENT)
+        val audio = store(peer, "", System.currentTimeMillis(), type = ChatMessageTypes.AUDIO.type).apply {
+            uri = BuildConfig.SOCKET_URL + "/uploads/ctest-" + System.nanoTime() + ".m4a"
+            db.chatDao.update(this)
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.uri), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val activity = launch()
+        idle()
+        val holder = activity.binding.rvChat.findViewHolderForAdapterPosition(0) as ChatAdapter.AudioViewHolder
+        holder.imageViewPlayReceivedAudio.performClick()
+        idle(1000)
+        assertEquals(3000, holder.seekarBarReceivedAudio.max)
+        assertTrue(holder.seekarBarReceivedAudio.progress in 500..1000)
+        assertTrue(activity.listChat[0].isPlaying)
+        assertEquals("seen", db.audioStatusDao.checkAlreadyExists(audio.messageId, me).single().status)
+        assertEquals(audio.messageId, awaitIn(played) { true }.getString("messageId"))
+        // A second tap pauses; the end of the audio frees the row.
+        holder.imageViewPlayReceivedAudio.performClick()
+        idle(500)
+        val paused = holder.seekarBarReceivedAudio.progress
+        idle(1000)
+        assertEquals(paused, holder.seekarBarReceivedAudio.progress)
+        holder.imageViewPlayReceivedAudio.performClick()
+        idle(3000)
+        assertFalse(activity.listChat[0].isPlaying)
+        assertEquals(-1, activity.mChatAdapter.selectedPosition)
+        peerSocket.disconnect()
     }
 }

@@ -1,7 +1,9 @@
 package com.valmeto.chat.ui.groupchat.view
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -23,9 +25,11 @@ import com.valmeto.chat.ui.creategroup.view.CreateGroupActivity
 import com.valmeto.chat.ui.groupchat.model.GroupDetailsModel
 import com.valmeto.chat.ui.groupchat.model.GroupMemberModel
 import com.valmeto.chat.ui.groupinfo.view.GroupInfoActivity
+import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +42,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -145,6 +151,33 @@ class GroupChatActivityTest {
         idle()
         val row = activity.binding.rvChat.findViewHolderForAdapterPosition(activity.mListChat.indexOfFirst { it.message == "hi" })!!.itemView
         assertEquals("Ben Carter", row.findViewById<AppCompatTextView>(R.id.textview_sender_name).text.toString())
+        socket.disconnect()
+    }
+
+    @Test
+    fun anImageFromTheAttachmentMenuIsUploadedAndReachesAMember() {
+        val (socket, received) = connectBen(EventMethods.GROUP_CHAT_MESSAGE_EVENT)
+        val groupId = "g-media-" + System.nanoTime()
+        storeGroup(groupId)
+        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", groupId).put("groupTitle", "Trip"))
+            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        val activity = groupChat(groupId)
+        activity.binding.imageviewPin.performClick()
+        idle()
+        activity.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PhotoEditNewActivity::class.java.name, edit.intent.component!!.className)
+        // The editor saves under Photos, named by the message id, and answers the path.
+        val image = File(activity.getDir("Photos", 0), ChatActivity.newMessageId(app, groupId) + ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("imagePath", image.path))
+        assertTrue(await { received.isNotEmpty() })
+        val sent = received.poll()!!.second
+        assertEquals(image.nameWithoutExtension to me, sent.getString("messageId") to sent.getString("sender"))
+        assertEquals(ChatMessageTypes.IMAGE.type to ChatTypes.GROUP.type, sent.getString("messageType") to sent.getString("chatType"))
+        assertArrayEquals(image.readBytes(), URL(sent.getString("uri")).readBytes())
+        assertTrue(activity.mListChat.any { it.messageId == image.nameWithoutExtension && it.uri == sent.getString("uri") })
         socket.disconnect()
     }
 
