@@ -28,6 +28,10 @@ import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
 import com.valmeto.chat.ui.chat.model.ChatListModel
 import com.valmeto.chat.ui.chat.view.ChatActivity
 import com.valmeto.chat.ui.groupchat.view.GroupChatActivity
+import com.valmeto.chat.BuildConfig
+import com.valmeto.chat.socket.EventMethods
+import io.socket.client.IO
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -149,6 +153,24 @@ class AppJobsTest {
         assertEquals(SearchUserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         home.findViewById<android.view.View>(R.id.imageview_profile).performClick()
         assertEquals(UserProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMessageAnotherUserSendsShowsInHomesRecentChats() {
+        signIn(asha, "Asha Rao")
+        storeUser(ben, "Ben Carter")
+        val home = open(HomeActivity::class.java)
+        val list = home.findViewById<RecyclerView>(R.id.rv_recent)
+        val benSocket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { query = "user_id=$ben"; forceNew = true })
+        benSocket.connect()
+        AppHost.follow(home, 10000) { benSocket.connected() && ChatApp.mSocketHelper!!.socketInstance!!.connected() }
+        benSocket.emit(EventMethods.SINGLE_CHAT_SEND_MESSAGE, JSONObject().put("messageId", "home-" + System.nanoTime())
+            .put("sender", ben).put("receiver", asha).put("message", "lunch at one?").put("messageType", ChatMessageTypes.TEXT.type)
+            .put("chatType", ChatTypes.SINGLE.type).put("chatTime", System.currentTimeMillis().toString()))
+        AppHost.follow(home, 10000) { texts(home).contains("lunch at one?") }
+        benSocket.disconnect()
+        assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Ben Carter", "lunch at one?")))
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test
