@@ -220,6 +220,28 @@ class GroupChatActivityTest {
     }
 
     @Test
+    fun aMemberAddedFromGroupInfoReachesTheOthers() {
+        val (socket, received) = connectBen(EventMethods.GROUP_ADD_MEMBER_EVENT)
+        storeGroup("g-add")
+        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-add").put("groupTitle", "Trip"))
+            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        idle(500)
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent(app, GroupInfoActivity::class.java).putExtra("id", "g-add")).setup().get()
+        info.findViewById<View>(R.id.layout_add_participants).performClick()
+        val pick = Robolectric.buildActivity(AddParticipantsActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        val contacts = pick.findViewById<RecyclerView>(R.id.rv_contacts)
+        assertTrue(await { (0 until contacts.childCount).any { contacts.getChildAt(it).findViewById<AppCompatTextView>(R.id.textview_contact_name).text == "Dana Silva" } })
+        (0 until contacts.childCount).map { contacts.getChildAt(it) }
+            .first { it.findViewById<AppCompatTextView>(R.id.textview_contact_name).text == "Dana Silva" }.performClick()
+        idle()
+        pick.findViewById<View>(R.id.textview_next).performClick()
+        val add = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.GROUP_ADD_MEMBER_EVENT, add.first)
+        assertTrue(add.second.toString(), add.second.toString().contains("64a1f0c2e4b0a1b2c3d4e504"))
+        socket.disconnect()
+    }
+
+    @Test
     fun anExitHeardFromAnotherMemberDropsOnlyThatMember() {
         storeGroup("g-exit")
         GroupExitMemberListener.call(JSONObject().put("sender", ben).put("group_id", "g-exit").put("receivers", org.json.JSONArray()))
