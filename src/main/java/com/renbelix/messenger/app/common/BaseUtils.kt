@@ -16,7 +16,7 @@ object BaseUtils {
     /**
      * Profile pictures are shown cropped to a circle.
      */
-    fun glideRequestOptionProfile(): RequestOptions = RequestOptions.circleCropTransform()
+    fun glideRequestOptionProfile(): RequestOptions = com.valmeto.chat.common.BaseUtils.requestOptionsD()!!
 
     fun preventDoubleClick(view: View) {
         com.valmeto.chat.common.BaseUtils.preventDoubleClick(view)
