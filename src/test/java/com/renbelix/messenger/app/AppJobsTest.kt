@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The app's own jobs as a person meets them, against the replacement server (stubs/server/seed.json
@@ -79,11 +81,18 @@ class AppJobsTest {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** The next activity the app starts, waiting for the server for up to [millis]. */
-    private fun started(from: Activity, millis: Long = 10000): Intent? {
-        var next: Intent? = null
-        AppHost.follow(from, millis) { next = shadowOf(app).peekNextStartedActivity(); next != null }
-        return next
+    /**
+     * The next activity the app starts, waiting for the server for up to [millis]; permission
+     * requests (no component) are passed over.
+     */
+    private fun started(millis: Long = 10000): Intent? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
     }
 
     private fun texts(activity: Activity) = AppHost.visibleTexts(activity.window.decorView)
@@ -176,8 +185,8 @@ class AppJobsTest {
     @Test
     fun homeOpensAFriendFromRenbeLixFetchingTheUnknownUser() {
         signIn(asha, "Asha Rao")
-        val home = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("is_from_friend", true).putExtra("_id", dana))
-        val chat = started(home)!!
+        open(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("is_from_friend", true).putExtra("_id", dana))
+        val chat = started()!!
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(dana, chat.getStringExtra("id"))
         assertEquals("Dana Silva", ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(dana)[0].username)
