@@ -118,13 +118,15 @@ object BaseUtils {
 
     /**
      * Path of the app's own copy of a message's media, or null when there is none: kind 1 is an
-     * image (Photos/<id>.jpg), 2 a video (Videos/<id>.mp4), 4 a document (Documents/<id>.pdf).
+     * image (Photos/<id>.jpg), 2 a video (Videos/<id>.mp4), 4 a document (Documents/<id>.<the
+     * extension of its name>).
      */
     fun pickImageFromStorage(context: Context, messageId: String, kind: Int): String? {
         val file = when (kind) {
             1 -> File(ContextWrapper(context).getDir("Photos", Context.MODE_PRIVATE), "$messageId.jpg")
             2 -> File(ContextWrapper(context).getDir("Videos", Context.MODE_PRIVATE), "$messageId.mp4")
-            4 -> File(ContextWrapper(context).getDir("Documents", Context.MODE_PRIVATE), "$messageId.pdf")
+            4 -> ContextWrapper(context).getDir("Documents", Context.MODE_PRIVATE).listFiles()
+                ?.firstOrNull { it.nameWithoutExtension == messageId } ?: return null
             else -> return null
         }
         return if (file.exists()) file.absolutePath else null

@@ -8,6 +8,7 @@ import com.valmeto.chat.BuildConfig
 import com.valmeto.chat.common.BaseUtils
 import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatMessageStatus
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.common.model.UserDetailsModel
@@ -51,6 +52,7 @@ class SocketHelper(var context: Context) {
                 .on(EventMethods.ADD_CONTACT, AddContactListener)
                 .on(EventMethods.SINGLE_CHAT_SEND_MESSAGE, mSingleChatMessageListener)
                 .on(EventMethods.SINGLE_CHAT_DELIVERED, SocketHelperSingleChatDelivered)
+                .on(EventMethods.SINGLE_CHAT_READ, mSingleChatReadListener)
                 .on(EventMethods.AUDIO_PLAYED_ON_CHAT_EVENT, AudioPlayedListener)
                 .on(EventMethods.MESSAGE_DELETED_ON_CHAT_EVENT, SocketHelperMessageDeletedOnChatListener)
                 .on(EventMethods.GET_GROUP_INFO_EVENT, GetGroupInfoListener)
@@ -81,6 +83,20 @@ class SocketHelper(var context: Context) {
     private val mSingleChatMessageListener = Emitter.Listener { args ->
         val chatModel = receiveMessage(args[0].toString(), false)
         messageDelivered(deliveredJson(chatModel))
+    }
+
+    /**
+     * The other user read one of this user's messages, whichever screen is open: three ticks, then
+     * the row and "message_update" are posted.
+     */
+    private val mSingleChatReadListener = Emitter.Listener { args ->
+        val chat = ChatApp.mAppDatabase!!.chatDao.getChat(JSONObject(args[0].toString()).optString("messageId"))
+        if (chat.isNotEmpty()) {
+            chat[0].messageStatus = ChatMessageStatus.READ.ordinal
+            ChatApp.mAppDatabase!!.chatDao.update(chat[0])
+            EventBus.getDefault().post(chat[0])
+            EventBus.getDefault().post("message_update")
+        }
     }
 
     /**
@@ -232,6 +248,21 @@ class SocketHelper(var context: Context) {
     /** GroupDeleteMessageSocketModel: the server sends MESSAGE_DELETED_ON_GROUP {groupId, messageId} to "members". */
     fun deleteMessageForEveryoneGroup(jsonObject: JSONObject) {
         socketInstance?.emit(EventMethods.DELETE_FOR_EVERYONE_GROUP_EVENT, jsonObject)
+    }
+
+    /** {groupId}: the server answers GET_GROUP_INFO with the group's GroupDetailsModel. */
+    fun getGroupInfo(jsonObject: JSONObject) {
+        socketInstance?.emit(EventMethods.GET_GROUP_INFO_EVENT, jsonObject)
+    }
+
+    /** {groupId}: the server answers GET_GROUP_MEMBERS with [{groupId: {groupId}, memberId, checkAdmin}]. */
+    fun getGroupMembers(jsonObject: JSONObject) {
+        socketInstance?.emit(EventMethods.GET_GROUP_MEMBERS_EVENT, jsonObject)
+    }
+
+    /** {users: [id]}: the server answers GET_USERS_INFO with [UserInfoModel]. */
+    fun getUsersInfo(jsonObject: JSONObject) {
+        socketInstance?.emit(EventMethods.GET_USERS_INFO_EVENT, jsonObject)
     }
 
     /** ReportMessageModel: the server echoes it to the reporter. */

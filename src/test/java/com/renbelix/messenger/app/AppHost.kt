@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -34,6 +35,13 @@ object AppHost {
         }
         return current
     }
+
+    /**
+     * EventBus outlives each test's app: a post that the last test left queued on the main looper,
+     * which Robolectric then clears, would keep its main-thread deliveries stalled for good. A new
+     * default one starts clean.
+     */
+    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
     /** The texts that show on the screen, in layout order. */
     fun visibleTexts(view: View): List<String> = when {

@@ -5,6 +5,7 @@ import com.valmeto.chat.BuildConfig
 import com.valmeto.chat.common.BaseUtils
 import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
+import com.valmeto.chat.common.chatenum.ChatMessageStatus
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.common.model.AddFriendUserModel
@@ -104,6 +105,23 @@ class SocketHelperTest {
         // The chat list is written after the chat row.
         waitFor { db.chatListDao.getChatList(ben, asha)[0].lastMessage == BaseUtils.getLastMessage(ChatMessageTypes.DELETEFOREVERYONE.type) }
         assertEquals(ChatMessageTypes.DELETEFOREVERYONE.type, db.chatDao.getChat(message.messageId)[0].messageType)
+    }
+
+    @Test
+    fun aReadFromTheOtherUserIsStoredWithNoChatScreenOpen() {
+        connect(ArrayList())
+        val message = ChatModel().apply {
+            messageId = "socket-read-" + System.nanoTime()
+            sender = asha
+            receiver = ben
+            messageType = ChatMessageTypes.TEXT.type
+            chatTime = System.currentTimeMillis().toString()
+            messageStatus = ChatMessageStatus.DELIVERED.ordinal
+        }
+        db.chatDao.insert(message)
+        benSocket!!.emit(EventMethods.SINGLE_CHAT_READ, JSONObject().put("messageId", message.messageId).put("sender", asha).put("user", ben))
+        waitFor { db.chatDao.getChat(message.messageId)[0].messageStatus == ChatMessageStatus.READ.ordinal }
+        waitFor { posted.contains("message_update") }
     }
 
     @Test

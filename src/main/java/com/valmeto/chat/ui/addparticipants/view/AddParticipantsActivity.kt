@@ -62,7 +62,9 @@ class AddParticipantsActivity : AppCompatActivity(), TextWatcher {
             if (response.isSuccessful && response.body() != null) {
                 val members = if (mGroupId == null) emptyList()
                 else ChatApp.mAppDatabase!!.getGroupMemberDao().getGroupMembers(mGroupId!!).map { it.memberId }
-                mListUsers.addAll(response.body()!!.data.filter { it.id !in members })
+                // The server answers a picture's file name: shown and stored as its URL, as search does.
+                mListUsers.addAll(response.body()!!.data.filter { it.id !in members }
+                    .onEach { it.profilePicture = "https://img.example/v1/ppdp/100/0/640/640/" + it.profilePicture })
             }
             binding.textviewNoContacts.visibility = if (mListUsers.isEmpty()) View.VISIBLE else View.GONE
             binding.rvContacts.adapter!!.notifyDataSetChanged()

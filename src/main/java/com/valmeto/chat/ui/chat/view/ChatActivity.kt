@@ -5,8 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.media.MediaPlayer
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,11 +13,8 @@ import android.text.TextWatcher
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import android.webkit.MimeTypeMap
 import android.widget.PopupWindow
-import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -39,17 +34,15 @@ import com.valmeto.chat.databinding.LayoutCustomChatOptionsBinding
 import com.valmeto.chat.socket.EventMethods
 import com.valmeto.chat.ui.attachment.view.MenuEditText
 import com.valmeto.chat.ui.chat.model.AudioMessage
-import com.valmeto.chat.ui.chat.model.AudioStatus
 import com.valmeto.chat.ui.chat.model.ChatListModel
 import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
-import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
 import com.valmeto.chat.ui.forward.view.ForwardActivity
-import com.valmeto.chat.ui.pinchzoom.view.ImageZoomActivity
 import io.socket.emitter.Emitter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -114,6 +107,53 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
             }
 
         /**
+         * A date row goes just before the first message of each day that has none, and before the
+         * unread row that may sit 1 ms before that message. Its DateModel is stored under the date
+         * row's id, where the delete listeners look for it. rows: the chat with receiver, oldest
+         * first.
+         */
+        fun addDateRows(context: Context, receiver: String, chatType: String, rows: List<ChatModel>) {
+            var day = ""
+            for (chatModel in rows) {
+                if (chatModel.messageType == ChatMessageTypes.UNREAD.type) continue
+                val rowDay = BaseUtils.getSmsTodayYestFromMilli(chatModel.chatTime.toLong())
+                if (chatModel.messageType != ChatMessageTypes.DATE.type && rowDay != day) {
+                    val dateRow = newMessage(context, receiver, ChatMessageTypes.DATE.type).apply {
+                        chatTime = (chatModel.chatTime.toLong() - 2).toString()
+                        this.chatType = chatType
+                    }
+                    ChatApp.mAppDatabase!!.chatDao.insert(dateRow)
+                    ChatApp.mAppDatabase!!.dateDao.insert(DateModel().apply {
+                        sender = dateRow.sender
+                        this.receiver = receiver
+                        dateMessageId = dateRow.messageId
+                        chatDay = rowDay
+                    })
+                }
+                day = rowDay
+            }
+        }
+
+        /**
+         * The received messages of rows (the chat with receiver, oldest first) that are not read
+         * yet. Unless the chat has one, an unread row goes 1 ms before the first of them, for the
+         * banner; the screen deletes it when it closes.
+         */
+        fun addUnreadRow(context: Context, receiver: String, chatType: String, rows: List<ChatModel>): List<ChatModel> {
+            val userId = SharedPreferenceEditor.getUserId(context)
+            val unread = rows.filter {
+                it.sender != userId && it.messageStatus != ChatMessageStatus.READ.ordinal && it.messageType !in BaseUtils.infoMessageTypes()
+            }
+            if (unread.isNotEmpty() && rows.none { it.messageType == ChatMessageTypes.UNREAD.type }) {
+                ChatApp.mAppDatabase!!.chatDao.insert(newMessage(context, receiver, ChatMessageTypes.UNREAD.type).apply {
+                    chatTime = (unread[0].chatTime.toLong() - 1).toString()
+                    this.chatType = chatType
+                })
+            }
+            return unread
+        }
+
+        /**
          * Ids are built as the photo editor builds its file names, so an edited image's file name
          * is its message id.
          */
@@ -130,7 +170,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
     /**
      * The audio message in play, or null. Reloads copy its play state onto the fresh rows.
      */
-    var mChatModelDefault: ChatModel? = null
+    val mChatModelDefault: ChatModel? get() = mediaSender.playing
 
     private lateinit var userId: String
     private var mReplyMessageId: String? = null
@@ -138,9 +178,6 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
     private var lastSeenText = ""
     private lateinit var mediaSender: MediaSender
     private val handler = Handler(Looper.getMainLooper())
-    private var mediaPlayer: MediaPlayer? = null
-    private var playingSeekBar: SeekBar? = null
-    private var playingRunTime: AppCompatTextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,25 +187,15 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         userId = SharedPreferenceEditor.getUserId(this)!!
         mediaSender = MediaSender(this, mToId, ChatTypes.SINGLE.type) { loadMessages() }
 
-        val user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(mToId)
-        if (user.isNotEmpty()) {
-            binding.textviewName.text = user[0].username
-            Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(user[0].profilePicture)
-                .into(binding.imageviewProfile)
-            showStatus(user[0].lastSeen)
-        }
+        showUser()
+        // The server's name, picture and last seen replace the stored ones ("message_update").
+        ChatApp.mSocketHelper?.getUsersInfo(JSONObject().put("users", JSONArray().put(mToId)))
         // Calls have no code behind them.
         binding.llChatCalls.visibility = View.GONE
         binding.imageviewBack.setOnClickListener { finish() }
 
         // Unread received messages are counted before they are marked read, for the banner.
-        val stored = ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId)
-        val unread = stored.filter { it.sender == mToId && it.messageStatus != ChatMessageStatus.READ.ordinal && isMessage(it) }
-        if (unread.isNotEmpty() && stored.none { it.messageType == ChatMessageTypes.UNREAD.type }) {
-            ChatApp.mAppDatabase!!.chatDao.insert(newMessage(this, mToId, ChatMessageTypes.UNREAD.type).apply {
-                chatTime = (unread[0].chatTime.toLong() - 1).toString()
-            })
-        }
+        val unread = addUnreadRow(this, mToId, ChatTypes.SINGLE.type, ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId))
         markRead(unread)
         mChatAdapter = ChatAdapter(this, listChat, this, unread.size, this)
         binding.rvChat.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
@@ -210,7 +237,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
             binding.recordButton, binding.recordView, binding.layoutGif)
 
         ChatApp.mSocketHelper?.socketInstance?.on(EventMethods.SINGLE_CHAT_TYPING, typingListener)
-            ?.on(EventMethods.ONLINE_OFFLINE, onlineListener)?.on(EventMethods.SINGLE_CHAT_READ, readListener)
+            ?.on(EventMethods.ONLINE_OFFLINE, onlineListener)
         EventBus.getDefault().register(this)
     }
 
@@ -218,54 +245,24 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         ChatApp.mSocketHelper?.socketInstance?.off(EventMethods.SINGLE_CHAT_TYPING, typingListener)
-            ?.off(EventMethods.ONLINE_OFFLINE, onlineListener)?.off(EventMethods.SINGLE_CHAT_READ, readListener)
+            ?.off(EventMethods.ONLINE_OFFLINE, onlineListener)
         if (isTyping) ChatApp.mSocketHelper?.typing(JSONObject().put("sender", userId).put("receiver", mToId).put("typing", false))
         // The banner counts the messages that were unread when the chat was opened, so it goes.
         ChatApp.mAppDatabase!!.chatDao.deleteUnreadMessage(ChatMessageTypes.UNREAD.type, mToId, userId)
         mediaSender.release()
         handler.removeCallbacksAndMessages(null)
-        mediaPlayer?.release()
     }
 
     override fun getPopup(): PopupWindow = mediaSender.popup
-
-    private fun isMessage(chatModel: ChatModel) = chatModel.messageType != ChatMessageTypes.DATE.type &&
-            chatModel.messageType != ChatMessageTypes.UNREAD.type
 
     /**
      * Reloads the chat from the database, newest first, after giving each day its date row.
      */
     fun loadMessages() {
-        addDateRows()
+        addDateRows(this, mToId, ChatTypes.SINGLE.type, ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId))
         val list = ArrayList(ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId))
         list.reverse()
         mChatAdapter.updateMessageListItems(list, binding.rvChat, mChatModelDefault)
-    }
-
-    /**
-     * A date row goes just before the first message of each day that has none, and before the
-     * unread row that may sit 1 ms before that message. Its DateModel is stored under the date
-     * row's id, where the delete listener looks for it.
-     */
-    private fun addDateRows() {
-        var day = ""
-        for (chatModel in ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId)) {
-            if (chatModel.messageType == ChatMessageTypes.UNREAD.type) continue
-            val rowDay = BaseUtils.getSmsTodayYestFromMilli(chatModel.chatTime.toLong())
-            if (chatModel.messageType != ChatMessageTypes.DATE.type && rowDay != day) {
-                val dateRow = newMessage(this, mToId, ChatMessageTypes.DATE.type).apply {
-                    chatTime = (chatModel.chatTime.toLong() - 2).toString()
-                }
-                ChatApp.mAppDatabase!!.chatDao.insert(dateRow)
-                ChatApp.mAppDatabase!!.dateDao.insert(DateModel().apply {
-                    sender = userId
-                    receiver = mToId
-                    dateMessageId = dateRow.messageId
-                    chatDay = rowDay
-                })
-            }
-            day = rowDay
-        }
     }
 
     /**
@@ -279,6 +276,18 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
                 JSONObject().put("messageId", chatModel.messageId).put("sender", chatModel.sender).put("user", userId)
             )
         }
+    }
+
+    /**
+     * The other user's stored name, picture and status.
+     */
+    private fun showUser() {
+        val user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(mToId)
+        if (user.isEmpty()) return
+        binding.textviewName.text = user[0].username
+        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(user[0].profilePicture)
+            .into(binding.imageviewProfile)
+        showStatus(user[0].lastSeen)
     }
 
     /**
@@ -302,21 +311,15 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         }
     }
 
+    /**
+     * The status is stored too, so that a later showUser shows it.
+     */
     private val onlineListener = Emitter.Listener { args ->
         val status = Gson().fromJson(args[0].toString(), UserStatusModel::class.java)
-        if (status.id == mToId) runOnUiThread { showStatus(status.lastSeen) }
-    }
-
-    /**
-     * The other user read one of this user's messages: three ticks.
-     */
-    private val readListener = Emitter.Listener { args ->
-        val chat = ChatApp.mAppDatabase!!.chatDao.getChat(JSONObject(args[0].toString()).optString("messageId"))
-        if (chat.isNotEmpty()) {
-            chat[0].messageStatus = ChatMessageStatus.READ.ordinal
-            ChatApp.mAppDatabase!!.chatDao.update(chat[0])
-            runOnUiThread { loadMessages() }
-        }
+        if (status.id != mToId) return@Listener
+        val user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(mToId)
+        if (user.isNotEmpty()) ChatApp.mAppDatabase!!.userDetailsDao.update(user[0].apply { lastSeen = status.lastSeen })
+        runOnUiThread { showStatus(status.lastSeen) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -328,7 +331,10 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(string: String) {
-        if (string == "message_update") loadMessages()
+        if (string == "message_update") {
+            showUser()
+            loadMessages()
+        }
     }
 
     /**
@@ -357,7 +363,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
      * them in one-to-one chat and stay hidden.
      */
     fun showChatOptions(position: Int) {
-        if (position == RecyclerView.NO_POSITION || !isMessage(listChat[position])) return
+        if (position == RecyclerView.NO_POSITION || listChat[position].messageType in BaseUtils.infoMessageTypes()) return
         val chatModel = listChat[position]
         itemPosition = position
         mListCountOnLongClick = listChat.size
@@ -414,36 +420,13 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         handler.postDelayed(ReplyRedirectionTask(this, position), 200)
     }
 
-    override fun imageOptions(chatModel: ChatModel) {
-        val path = BaseUtils.pickImageFromStorage(this, chatModel.messageId, 1)
-        if (path != null) startActivity(Intent(this, ImageZoomActivity::class.java).putExtra("value", 1).putExtra("PATH", path.toString()))
-        else startActivity(Intent(this, ImageZoomActivity::class.java).putExtra("value", 2).putExtra("URL", chatModel.uri))
-    }
+    override fun imageOptions(chatModel: ChatModel) = mediaSender.imageOptions(chatModel)
 
-    override fun videoOptions(chatModel: ChatModel) {
-        val path = BaseUtils.pickImageFromStorage(this, chatModel.messageId, 2)
-        startActivity(Intent(this, ExoPlayerActivity::class.java).putExtra("URL", path?.toString() ?: chatModel.uri))
-    }
+    override fun videoOptions(chatModel: ChatModel) = mediaSender.videoOptions(chatModel)
 
-    override fun documentOptions(chatModel: ChatModel) {
-        if (chatModel.uri == "null") return
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(chatModel.uri)) ?: "*/*"
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(chatModel.uri), mimeType)
-        try {
-            startActivity(Intent.createChooser(intent, "Open File"))
-        } catch (e: Exception) {
-            BaseUtils.showToast(this, "No app can open this file")
-        }
-    }
+    override fun documentOptions(chatModel: ChatModel) = mediaSender.documentOptions(chatModel)
 
-    override fun locationOptions(chatModel: ChatModel) {
-        val latLng = chatModel.latitude + "," + chatModel.longitude
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latLng?q=$latLng")))
-        } catch (e: Exception) {
-            BaseUtils.showToast(this, "No app can show this location")
-        }
-    }
+    override fun locationOptions(chatModel: ChatModel) = mediaSender.locationOptions(chatModel)
 
     /**
      * A failed upload is tried again from the file kept for it.
@@ -458,80 +441,8 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
     }
 
     /**
-     * Called by ChatAdapter after a tap on an audio row's play button; the adapter has already
-     * set the row's isPlaying/isPaused. A tap on the row in play pauses or resumes it; any other
-     * row starts from the beginning, from its local file when this user sent it. The first play
-     * of a received audio marks it played for both users.
+     * Called by ChatAdapter after a tap on an audio row's play button; MediaSender plays it.
      */
-    fun updateSeekBar(holder: ChatAdapter.AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) {
-        val mine = sender == userId
-        val play = if (mine) holder.imageViewPlaySentAudio else holder.imageViewPlayReceivedAudio
-        play.setImageResource(if (model.isPlaying) R.drawable.ic_audio_pause else R.drawable.ic_audio_play)
-        val player = mediaPlayer
-        if (already && player != null) {
-            if (model.isPlaying) player.start() else player.pause()
-            return
-        }
-        mediaPlayer?.release()
-        mChatModelDefault = model
-        val seekBar = if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio
-        val totalTime = if (mine) holder.textViewSentAudioTotalTime else holder.textViewReceivedAudioTotalTime
-        playingSeekBar = seekBar
-        playingRunTime = if (mine) holder.textViewSentAudioRunTime else holder.textViewReceivedAudioRunTime
-        val file = mediaSender.mediaFile(ChatMessageTypes.AUDIO.type, messageId)
-        mediaPlayer = MediaPlayer().apply {
-            setOnPreparedListener {
-                seekBar.max = it.duration
-                totalTime.text = duration(it.duration)
-                totalTime.visibility = View.VISIBLE
-                playingRunTime?.visibility = View.VISIBLE
-                if (model.isPlaying) it.start()
-                handler.removeCallbacks(progressUpdater)
-                handler.post(progressUpdater)
-            }
-            setOnCompletionListener {
-                model.isPlaying = false
-                model.isPaused = false
-                mChatAdapter.selectedPosition = -1
-                mChatModelDefault = null
-                mChatAdapter.notifyItemChanged(holder.adapterPosition)
-            }
-            try {
-                setDataSource(if (file.exists()) file.absolutePath else model.uri)
-                prepareAsync()
-            } catch (e: Exception) {
-                BaseUtils.showToast(this@ChatActivity, "Can't play this audio")
-            }
-        }
-        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) mediaPlayer?.seekTo(progress)
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
-        })
-        if (!mine && ChatApp.mAppDatabase!!.audioStatusDao.checkAlreadyExists(messageId, userId).isEmpty()) {
-            ChatApp.mAppDatabase!!.audioStatusDao.insert(AudioStatus().apply {
-                this.messageId = messageId
-                userId = this@ChatActivity.userId
-                status = "seen"
-            })
-            ChatApp.mSocketHelper?.socketInstance?.emit(
-                EventMethods.AUDIO_PLAYED_ON_CHAT_EVENT, JSONObject().put("messageId", messageId).put("sender", sender).put("receiver", userId)
-            )
-        }
-    }
-
-    private fun duration(millis: Int) = String.format("%d:%02d", millis / 60000, millis / 1000 % 60)
-
-    private val progressUpdater: Runnable = object : Runnable {
-        override fun run() {
-            val player = mediaPlayer ?: return
-            if (mChatModelDefault == null) return
-            playingSeekBar?.progress = player.currentPosition
-            playingRunTime?.text = duration(player.currentPosition)
-            handler.postDelayed(this, 500)
-        }
-    }
+    fun updateSeekBar(holder: ChatAdapter.AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) =
+        mediaSender.play(mChatAdapter, holder, model, already)
 }

@@ -3,12 +3,18 @@ package com.valmeto.chat.ui.chat.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.OpenableColumns
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
@@ -22,27 +28,36 @@ import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
 import com.valmeto.chat.common.chatenum.ChatMessageStatus
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
+import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.common.viewmodel.UploadMediaViewModel
 import com.valmeto.chat.databinding.ItemGifBinding
 import com.valmeto.chat.databinding.LayoutGifStrikersBinding
 import com.valmeto.chat.databinding.MenuSoftKeyboardBinding
+import com.valmeto.chat.musicplayer.media.Media
 import com.valmeto.chat.recordaudio.RecordButton
 import com.valmeto.chat.recordaudio.RecordView
+import com.valmeto.chat.socket.EventMethods
 import com.valmeto.chat.ui.attachment.GridMenuAdapter
 import com.valmeto.chat.ui.chat.model.AudioStatus
 import com.valmeto.chat.ui.chat.model.ChatModel
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 import com.valmeto.chat.ui.chat.viewmodel.ChatViewModel
+import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
+import com.valmeto.chat.ui.groupchat.view.MediaSeekBarListener
 import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
+import com.valmeto.chat.ui.pinchzoom.view.ImageZoomActivity
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import org.json.JSONObject
 import java.io.File
 
 /**
- * The media a chat screen sends to receiver, a user or a group after chatType: the attachment
- * menu (an image through the photo editor, a video, a document, a GIF), recorded audio, and the
- * upload each file waits for. Messages go out through ChatActivity.sendMessage and sendToSocket;
- * reload redraws the screen once an upload has answered. The screen hands its activity results to
- * onActivityResult.
+ * The media of a chat screen with receiver, a user or a group after chatType. What it sends: the
+ * attachment menu (an image through the photo editor, a video, a document, a GIF), recorded audio,
+ * and the upload each file waits for. Messages go out through ChatActivity.sendMessage and
+ * sendToSocket; reload redraws the screen once an upload has answered. The screen hands its
+ * activity results to onActivityResult. What it shows: the taps on media rows, and the one audio in
+ * play.
  */
 class MediaSender(
     private val activity: AppCompatActivity,
@@ -69,6 +84,12 @@ class MediaSender(
     private val pendingUploads = ArrayDeque<Pair<ChatModel, File>>()
     private var mediaRecorder: MediaRecorder? = null
     private var recordFile: File? = null
+    private var media: Media? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** The audio message in play, or null. */
+    var playing: ChatModel? = null
+        private set
 
     /**
      * Wires the screen's input bar: pin toggles the menu above bar, recordButton records into
@@ -124,13 +145,136 @@ class MediaSender(
     fun release() {
         if (popup.isShowing) popup.dismiss()
         mediaRecorder?.release()
+        media?.player?.release()
+        media = null
+    }
+
+    /**
+     * The image in full, from its local copy when there is one; one whose upload has not answered
+     * (uri "null") has nothing to show elsewhere.
+     */
+    fun imageOptions(chatModel: ChatModel) {
+        val path = BaseUtils.pickImageFromStorage(activity, chatModel.messageId, 1)
+        val zoom = Intent(activity, ImageZoomActivity::class.java)
+        if (path != null) activity.startActivity(zoom.putExtra("value", 1).putExtra("PATH", path))
+        else if (chatModel.uri != "null") activity.startActivity(zoom.putExtra("value", 2).putExtra("URL", chatModel.uri))
+    }
+
+    fun videoOptions(chatModel: ChatModel) {
+        val path = BaseUtils.pickImageFromStorage(activity, chatModel.messageId, 2) ?: chatModel.uri.takeIf { it != "null" } ?: return
+        activity.startActivity(Intent(activity, ExoPlayerActivity::class.java).putExtra("URL", path))
+    }
+
+    /**
+     * An uploaded document opens in an app of the user's choice, by the type of its extension.
+     */
+    fun documentOptions(chatModel: ChatModel) {
+        if (chatModel.uri == "null") return
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(chatModel.uri)) ?: "*/*"
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(chatModel.uri), mimeType)
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Open File"))
+        } catch (e: Exception) {
+            BaseUtils.showToast(activity, "No app can open this file")
+        }
+    }
+
+    fun locationOptions(chatModel: ChatModel) {
+        val latLng = chatModel.latitude + "," + chatModel.longitude
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latLng?q=$latLng")))
+        } catch (e: Exception) {
+            BaseUtils.showToast(activity, "No app can show this location")
+        }
+    }
+
+    /**
+     * Called after a tap on the play button of holder, whose isPlaying/isPaused adapter has
+     * already set. A tap on the row in play pauses or resumes it; any other row starts from the
+     * beginning, from its local file when there is one. The seek bar of its side follows the
+     * player and seeks it when dragged. The first play of a received audio marks it played, here
+     * and for the others.
+     */
+    fun play(adapter: ChatAdapter, holder: ChatAdapter.AudioViewHolder, model: ChatModel, already: Boolean) {
+        val mine = model.sender == userId
+        (if (mine) holder.imageViewPlaySentAudio else holder.imageViewPlayReceivedAudio)
+            .setImageResource(if (model.isPlaying) R.drawable.ic_audio_pause else R.drawable.ic_audio_play)
+        playing = model
+        val current = media
+        if (already && current != null && current.messageId == model.messageId) {
+            if (model.isPlaying) current.player.start() else current.player.pause()
+            return
+        }
+        current?.player?.release()
+        val player = MediaPlayer()
+        val started = Media(model.messageId, player)
+        media = started
+        val seekBar = if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio
+        // The row's own flags and the adapter's, whichever copy of the row it holds by now.
+        val stopped = {
+            adapter.listChat.filter { it.messageId == model.messageId }.plus(model).forEach { it.isPlaying = false; it.isPaused = false }
+            adapter.selectedPosition = -1
+            adapter.listChat.indexOfFirst { it.messageId == model.messageId }.takeIf { it >= 0 }?.let { adapter.notifyItemChanged(it) }
+            playing = null
+            media = null
+            player.release()
+        }
+        player.setOnPreparedListener {
+            seekBar.max = it.duration
+            if (model.isPlaying) it.start()
+            handler.post(SeekBarProgressRunnable(started, holder, mine))
+        }
+        player.setOnCompletionListener { stopped() }
+        val file = mediaFile(ChatMessageTypes.AUDIO.type, model.messageId)
+        try {
+            player.setDataSource(if (file.exists()) file.absolutePath else model.uri)
+            player.prepareAsync()
+        } catch (e: Exception) {
+            stopped()
+            BaseUtils.showToast(activity, "Can't play this audio")
+            return
+        }
+        seekBar.setOnSeekBarChangeListener(MediaSeekBarListener(started))
+        if (!mine && ChatApp.mAppDatabase!!.audioStatusDao.checkAlreadyExists(model.messageId, userId).isEmpty()) {
+            ChatApp.mAppDatabase!!.audioStatusDao.insert(AudioStatus().apply {
+                messageId = model.messageId
+                userId = this@MediaSender.userId
+                status = "seen"
+            })
+            val group = chatType == ChatTypes.GROUP.type
+            ChatApp.mSocketHelper?.socketInstance?.emit(
+                if (group) EventMethods.AUDIO_PLAYED_ON_GROUP_CHAT_EVENT else EventMethods.AUDIO_PLAYED_ON_CHAT_EVENT,
+                JSONObject().put("messageId", model.messageId).put("sender", model.sender).put("receiver", if (group) receiver else userId)
+            )
+        }
+    }
+
+    /**
+     * Moves the seek bar and the run time of the audio in play twice a second, while it is the
+     * media in play.
+     */
+    private inner class SeekBarProgressRunnable(
+        private val started: Media, private val holder: ChatAdapter.AudioViewHolder, private val mine: Boolean
+    ) : Runnable {
+        override fun run() {
+            if (media !== started) return
+            val position = started.player.currentPosition
+            val runTime = if (mine) holder.textViewSentAudioRunTime else holder.textViewReceivedAudioRunTime
+            val totalTime = if (mine) holder.textViewSentAudioTotalTime else holder.textViewReceivedAudioTotalTime
+            (if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio).progress = position
+            runTime.text = String.format("%02d:%02d", position / 60000, position / 1000 % 60)
+            totalTime.text = String.format("%02d:%02d", started.player.duration / 60000, started.player.duration / 1000 % 60)
+            runTime.visibility = View.VISIBLE
+            totalTime.visibility = View.VISIBLE
+            handler.postDelayed(this, 500)
+        }
     }
 
     /**
      * A failed upload is tried again from the file kept for it.
      */
     fun retry(chatModel: ChatModel) {
-        val file = mediaFile(chatModel.messageType, chatModel.messageId)
+        val file = mediaFile(chatModel.messageType, chatModel.messageId, chatModel.message)
         if (!file.exists()) return
         chatModel.messageStatus = ChatMessageStatus.NOT_SENT.ordinal
         ChatApp.mAppDatabase!!.chatDao.update(chatModel)
@@ -140,13 +284,14 @@ class MediaSender(
 
     /**
      * Where the media of a message is kept, named by message id: images as the photo editor saves
-     * them, videos and documents where BaseUtils.pickImageFromStorage looks, audio beside them.
+     * them, videos and documents where BaseUtils.pickImageFromStorage looks, audio beside them. A
+     * document keeps the extension of its name (pdf when it has none).
      */
-    fun mediaFile(messageType: String, messageId: String): File = when (messageType) {
+    fun mediaFile(messageType: String, messageId: String, name: String = ""): File = when (messageType) {
         ChatMessageTypes.IMAGE.type -> File(activity.getDir("Photos", Context.MODE_PRIVATE), "$messageId.jpg")
         ChatMessageTypes.VIDEO.type -> File(activity.getDir("Videos", Context.MODE_PRIVATE), "$messageId.mp4")
         ChatMessageTypes.AUDIO.type -> File(activity.getDir("Audios", Context.MODE_PRIVATE), "$messageId.m4a")
-        else -> File(activity.getDir("Documents", Context.MODE_PRIVATE), "$messageId.pdf")
+        else -> File(activity.getDir("Documents", Context.MODE_PRIVATE), "$messageId." + name.substringAfterLast('.', "pdf"))
     }
 
     /**
@@ -183,14 +328,22 @@ class MediaSender(
             }
             REQUEST_VIDEO, REQUEST_DOCUMENT -> {
                 val type = if (requestCode == REQUEST_VIDEO) ChatMessageTypes.VIDEO.type else ChatMessageTypes.DOCUMENT.type
-                val name = data.data!!.lastPathSegment?.substringAfterLast('/') ?: "document"
+                val name = if (type == ChatMessageTypes.DOCUMENT.type) displayName(data.data!!) else ""
                 val messageId = ChatActivity.newMessageId(activity, receiver)
-                val file = mediaFile(type, messageId)
+                val file = mediaFile(type, messageId, name)
                 activity.contentResolver.openInputStream(data.data!!)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-                sendMedia(type, messageId, file, if (type == ChatMessageTypes.DOCUMENT.type) name else "")
+                sendMedia(type, messageId, file, name)
             }
         }
     }
+
+    /**
+     * The picked file's own name, or the last segment of its uri when the provider tells none.
+     */
+    private fun displayName(uri: Uri): String =
+        activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst()) it.getString(0) else null
+        } ?: uri.lastPathSegment?.substringAfterLast('/') ?: "document"
 
     /**
      * Stores the media message with a pending uri ("null"), then uploads its file.

@@ -1,15 +1,11 @@
 package com.valmeto.chat.ui.groupchat.view
 
 import android.app.Dialog
-import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.media.MediaPlayer
-import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -30,16 +26,14 @@ import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.chatenum.ChatTypes
 import com.valmeto.chat.databinding.ActivityGroupChatBinding
 import com.valmeto.chat.databinding.LayoutCustomChatOptionsBinding
-import com.valmeto.chat.musicplayer.media.Media
 import com.valmeto.chat.ui.attachment.view.MenuEditText
+import com.valmeto.chat.ui.chat.model.AudioMessage
 import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.ChatActivity
 import com.valmeto.chat.ui.chat.view.MediaSender
 import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
-import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
 import com.valmeto.chat.ui.groupchat.view.adapter.GroupChatAdapter
 import com.valmeto.chat.ui.groupinfo.view.GroupInfoActivity
-import com.valmeto.chat.ui.pinchzoom.view.ImageZoomActivity
 
 import kotlin.jvm.internal.Ref
 
@@ -50,8 +44,8 @@ import org.json.JSONObject
 
 /**
  * The conversation of one group. The intent carries the group id as "id". Messages are read from
- * the local database, newest first, and reloaded whenever the socket listeners post an update.
- * Media is sent by MediaSender, as in one-to-one chat.
+ * the local database, newest first, under their date rows, and reloaded whenever the socket
+ * listeners post an update. Media is sent, opened and played by MediaSender, as in one-to-one chat.
  */
 class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickListener, MenuEditText.PopupListener {
     companion object {
@@ -75,8 +69,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     /**
      * The audio message in play, kept across reloads of the list.
      */
-    var mChatModelDefault: ChatModel? = null
-    private var mMedia: Media? = null
+    val mChatModelDefault: ChatModel? get() = mediaSender.playing
     private var mReplyChatModel: ChatModel? = null
     private lateinit var userId: String
     private lateinit var mediaSender: MediaSender
@@ -89,8 +82,12 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         mToId = intent.getStringExtra("id")!!
         userId = SharedPreferenceEditor.getUserId(this)!!
 
+        // Calls have no code behind them.
+        binding.llChatCalls.visibility = View.GONE
         binding.rvChat.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
-        mChatAdapter = GroupChatAdapter(this, ArrayList(), this, 0, this)
+        // Unread messages are counted before onStart's loadMessages marks them read, for the banner.
+        val unread = ChatActivity.addUnreadRow(this, mToId, ChatTypes.GROUP.type, ChatApp.mAppDatabase!!.getChatDao().getGroupChat(mToId, userId))
+        mChatAdapter = GroupChatAdapter(this, ArrayList(), this, unread.size, this)
         binding.rvChat.adapter = mChatAdapter
         binding.imageviewBack.setOnClickListener(this)
         binding.imageviewSend.setOnClickListener(this)
@@ -101,6 +98,9 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         mediaSender.bind(binding.root, binding.imageviewPin, binding.layoutReplyMsg, binding.edittextMessage, binding.imageviewSend,
             binding.recordButton, binding.recordView, binding.layoutGif)
         binding.edittextMessage.popupListener = this
+        // Changes made while this user was away come back as "message_update" and the group id.
+        ChatApp.mSocketHelper?.getGroupInfo(JSONObject().put("groupId", mToId))
+        ChatApp.mSocketHelper?.getGroupMembers(JSONObject().put("groupId", mToId))
     }
 
     override fun getPopup(): PopupWindow = mediaSender.popup
@@ -128,8 +128,9 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     override fun onDestroy() {
         super.onDestroy()
         mediaSender.release()
-        mMedia?.player?.release()
-        mMedia = null
+        mHandler.removeCallbacksAndMessages(null)
+        // The banner counts the messages that were unread when the group was opened, so it goes.
+        ChatApp.mAppDatabase!!.getChatDao().deleteUnreadMessage(ChatMessageTypes.UNREAD.type, mToId, userId)
     }
 
     /**
@@ -149,14 +150,15 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         }
         val removed = groupDetails[0].isCurrentUserExitedFromGroup || members.none { it.memberId == userId }
         binding.layoutRemoveFromGroup.visibility = if (removed) View.VISIBLE else View.GONE
-        binding.layoutContent.visibility = if (removed) View.GONE else View.VISIBLE
+        binding.layoutEnd.visibility = if (removed) View.GONE else View.VISIBLE
     }
 
     /**
-     * Reloads the group's messages, newest first, and tells the senders of unread ones that they
-     * were read.
+     * Reloads the group's messages, newest first, after giving each day its date row, and tells the
+     * senders of unread ones that they were read.
      */
     fun loadMessages() {
+        ChatActivity.addDateRows(this, mToId, ChatTypes.GROUP.type, ChatApp.mAppDatabase!!.getChatDao().getGroupChat(mToId, userId))
         val list = ArrayList(ChatApp.mAppDatabase!!.getChatDao().getGroupChat(mToId, userId))
         for (chatModel in list) {
             if (chatModel.sender != userId && chatModel.messageStatus < ChatMessageStatus.READ.ordinal) {
@@ -224,7 +226,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
      * own messages, report for the others'.
      */
     fun showOptions(position: Int) {
-        if (position < 0 || mListChat[position].messageType == ChatMessageTypes.DATE.type) return
+        if (position < 0 || mListChat[position].messageType in BaseUtils.infoMessageTypes()) return
         mItemPosition = position
         mListCountOnLongClick = mListChat.size
         val chatModel = mListChat[position]
@@ -263,82 +265,18 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     }
 
     /**
-     * Plays, pauses or resumes the audio of model; only one audio plays at a time. The seek bar of
-     * its side follows the player and seeks it when dragged.
+     * Called by GroupChatAdapter after a tap on an audio row's play button; MediaSender plays it.
      */
-    fun updateSeekBar(holder: ChatAdapter.AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) {
-        mChatModelDefault = model
-        val mine = sender == userId
-        val seekBar = if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio
-        if (already && mMedia?.messageId == messageId) {
-            if (model.isPlaying) mMedia!!.player.start() else mMedia!!.player.pause()
-        } else {
-            mMedia?.player?.release()
-            val player = MediaPlayer()
-            val media = Media(messageId, player)
-            mMedia = media
-            player.setDataSource(model.uri)
-            player.setOnPreparedListener {
-                seekBar.max = it.duration
-                it.start()
-                mHandler.post(SeekBarProgressRunnable(media, holder, mine))
-            }
-            player.setOnCompletionListener {
-                model.isPlaying = false
-                model.isPaused = false
-                mChatAdapter.selectedPosition = -1
-                mChatAdapter.notifyItemChanged(holder.adapterPosition)
-            }
-            player.prepareAsync()
-            seekBar.setOnSeekBarChangeListener(MediaSeekBarListener(media))
-        }
-        mChatAdapter.notifyItemChanged(position)
-    }
+    fun updateSeekBar(holder: ChatAdapter.AudioViewHolder, position: Int, model: ChatModel, sender: String, messageId: String, already: Boolean) =
+        mediaSender.play(mChatAdapter, holder, model, already)
 
-    /**
-     * Moves the seek bar and the run time of the audio in play twice a second, while it is the
-     * media in play.
-     */
-    private inner class SeekBarProgressRunnable(
-        private val media: Media, private val holder: ChatAdapter.AudioViewHolder, private val mine: Boolean
-    ) : Runnable {
-        override fun run() {
-            if (mMedia !== media) return
-            val position = media.player.currentPosition
-            val runTime = if (mine) holder.textViewSentAudioRunTime else holder.textViewReceivedAudioRunTime
-            val totalTime = if (mine) holder.textViewSentAudioTotalTime else holder.textViewReceivedAudioTotalTime
-            (if (mine) holder.seekarBarSentAudio else holder.seekarBarReceivedAudio).progress = position
-            runTime.text = String.format("%02d:%02d", position / 60000, position / 1000 % 60)
-            totalTime.text = String.format("%02d:%02d", media.player.duration / 60000, media.player.duration / 1000 % 60)
-            runTime.visibility = View.VISIBLE
-            totalTime.visibility = View.VISIBLE
-            mHandler.postDelayed(this, 500)
-        }
-    }
+    override fun imageOptions(chatModel: ChatModel) = mediaSender.imageOptions(chatModel)
 
-    override fun imageOptions(chatModel: ChatModel) {
-        startActivity(Intent(this, ImageZoomActivity::class.java).putExtra("value", 2).putExtra("URL", chatModel.uri))
-    }
+    override fun videoOptions(chatModel: ChatModel) = mediaSender.videoOptions(chatModel)
 
-    override fun videoOptions(chatModel: ChatModel) {
-        startActivity(Intent(this, ExoPlayerActivity::class.java).putExtra("URL", chatModel.uri))
-    }
+    override fun documentOptions(chatModel: ChatModel) = mediaSender.documentOptions(chatModel)
 
-    /**
-     * Documents are downloaded to the public downloads folder; the manifest's
-     * DownloadCompleteReceiver hears when they are done.
-     */
-    override fun documentOptions(chatModel: ChatModel) {
-        val request = DownloadManager.Request(Uri.parse(chatModel.uri))
-            .setTitle(chatModel.message)
-            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, chatModel.message)
-        (getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-    }
-
-    override fun locationOptions(chatModel: ChatModel) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + chatModel.latitude + "," + chatModel.longitude)))
-    }
+    override fun locationOptions(chatModel: ChatModel) = mediaSender.locationOptions(chatModel)
 
     /**
      * Scrolls to the quoted message and flashes it once its row is bound.
@@ -368,6 +306,14 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     /**
      * "message_update" and this group's id (posted by the group listeners) reload the screen.
      */
+    /**
+     * The played state lives outside the rows, so every row is redrawn.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(audioMessage: AudioMessage) {
+        mChatAdapter.notifyDataSetChanged()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         if (event == "message_update" || event == mToId) {

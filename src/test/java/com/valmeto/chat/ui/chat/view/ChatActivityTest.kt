@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
+import com.renbelix.messenger.app.AppHost
 import com.valmeto.chat.BuildConfig
 import com.valmeto.chat.R
 import com.valmeto.chat.common.ChatApp
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -60,6 +62,7 @@ class ChatActivityTest {
 
     @Before
     fun setUp() {
+        AppHost.freshEventBus()
         SharedPreferenceEditor(app).saveData(SharedPreferenceEditor.USER_ID, me)
         db.userDetailsDao.insert(UserDetailsModel().apply { id = peer; username = "Peer" })
     }
@@ -219,6 +222,30 @@ class ChatActivityTest {
         val stored = db.chatDao.getChat(image.nameWithoutExtension).single()
         assertEquals(sent.getString("uri"), stored.uri)
         assertEquals(ChatMessageStatus.SENT.ordinal, stored.messageStatus)
+        peerSocket.disconnect()
+    }
+
+    @Test
+    fun aPickedDocumentIsSentUnderItsOwnNameAndExtension() {
+        val peerSocket = connect()
+        val received = listen(peerSocket)
+        val activity = launch()
+        activity.binding.imageviewPin.performClick()
+        idle()
+        activity.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val document = Uri.parse("content://com.android.providers.downloads.documents/document/1234")
+        shadowOf(app.contentResolver).setCursor(document, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int) = "notes.txt"
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStream(document, "buy milk".byteInputStream())
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(document))
+        val sent = awaitIn(received) { it.optString("messageType") == ChatMessageTypes.DOCUMENT.type }
+        assertEquals("notes.txt", sent.getString("message"))
+        assertTrue(sent.getString("uri"), sent.getString("uri").endsWith(".txt"))
+        assertEquals("buy milk", URL(sent.getString("uri")).readText())
         peerSocket.disconnect()
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renbelix.messenger.app.AppHost
 import com.valmeto.chat.BuildConfig
 import com.valmeto.chat.R
 import com.valmeto.chat.common.ChatApp
@@ -21,6 +22,7 @@ import com.valmeto.chat.socket.GroupExitMemberListener
 import com.valmeto.chat.socket.SocketHelper
 import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
 import com.valmeto.chat.ui.chat.view.ChatActivity
+import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 import com.valmeto.chat.ui.creategroup.view.CreateGroupActivity
 import com.valmeto.chat.ui.groupchat.model.GroupDetailsModel
 import com.valmeto.chat.ui.groupchat.model.GroupMemberModel
@@ -41,7 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -62,6 +66,7 @@ class GroupChatActivityTest {
 
     @Before
     fun setUp() {
+        AppHost.freshEventBus()
         SharedPreferenceEditor(app).saveData(SharedPreferenceEditor.USER_ID, me)
     }
 
@@ -238,6 +243,57 @@ class GroupChatActivityTest {
         val add = received.poll(10, TimeUnit.SECONDS)!!
         assertEquals(EventMethods.GROUP_ADD_MEMBER_EVENT, add.first)
         assertTrue(add.second.toString(), add.second.toString().contains("64a1f0c2e4b0a1b2c3d4e504"))
+        socket.disconnect()
+    }
+
+    @Test
+    fun openingAGroupReplacesItsStaleTitleWithTheServers() {
+        val (socket, _) = connectBen()
+        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-stale").put("groupTitle", "Trip"))
+            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        assertTrue(await { db.getGroupDetailsDao().getGroupDetails("g-stale").isNotEmpty() })
+        // Renamed on the server while this user was away.
+        db.getGroupDetailsDao().update(GroupDetailsModel().apply { groupId = "g-stale"; groupTitle = "Old title" })
+        val activity = groupChat("g-stale")
+        assertTrue(await { activity.binding.textviewUsername.text == "Trip" })
+        assertEquals("Trip", db.getGroupDetailsDao().getGroupDetails("g-stale")[0].groupTitle)
+        socket.disconnect()
+    }
+
+    @Test
+    fun deletingTheOlderOfTwoMessagesLeavesTheOtherUnderItsDateRow() {
+        storeGroup("g-delete")
+        val now = System.currentTimeMillis()
+        for ((text, time) in listOf("older" to now - 1000, "newer" to now)) db.getChatDao().insert(
+            ChatActivity.newMessage(app, "g-delete", ChatMessageTypes.TEXT.type).apply { message = text; chatTime = time.toString(); chatType = ChatTypes.GROUP.type })
+        val activity = groupChat("g-delete")
+        assertEquals(listOf("newer", "older", ""), activity.mListChat.map { it.message })
+        assertEquals(ChatMessageTypes.DATE.type, activity.mListChat[2].messageType)
+        activity.showOptions(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf(ChatMessageTypes.TEXT.type, ChatMessageTypes.DATE.type), db.getChatDao().getGroupChat("g-delete", me).map { it.messageType }.reversed())
+    }
+
+    @Test
+    fun playingAMembersVoiceNoteTellsTheOthers() {
+        val (socket, received) = connectBen(EventMethods.AUDIO_PLAYED_ON_GROUP_CHAT_EVENT)
+        storeGroup("g-audio")
+        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-audio").put("groupTitle", "Trip"))
+            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        val audio = ChatActivity.newMessage(app, "g-audio", ChatMessageTypes.AUDIO.type).apply {
+            sender = ben; chatType = ChatTypes.GROUP.type; uri = BuildConfig.SOCKET_URL + "/uploads/gtest-" + System.nanoTime() + ".m4a"
+        }
+        db.getChatDao().insert(audio)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.uri), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val activity = groupChat("g-audio")
+        idle()
+        (activity.binding.rvChat.findViewHolderForAdapterPosition(0) as ChatAdapter.AudioViewHolder).imageViewPlayReceivedAudio.performClick()
+        idle(1000)
+        val played = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(EventMethods.AUDIO_PLAYED_ON_GROUP_CHAT_EVENT to audio.messageId, played.first to played.second.getString("messageId"))
+        assertEquals("seen", db.getAudioStatusDao().checkAlreadyExists(audio.messageId, me).single().status)
         socket.disconnect()
     }
 
