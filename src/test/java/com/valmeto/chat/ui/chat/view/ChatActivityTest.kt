@@ -113,6 +113,14 @@ class ChatActivityTest {
         return found!!
     }
 
+    /** Taps the attachment menu's item at index; the picker it starts. */
+    private fun pickFromMenu(activity: ChatActivity, index: Int): Intent {
+        activity.binding.imageviewPin.performClick()
+        idle()
+        activity.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
     private fun confirm(option: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -203,13 +211,9 @@ class ChatActivityTest {
         val peerSocket = connect()
         val received = listen(peerSocket)
         val activity = launch()
-        activity.binding.imageviewPin.performClick()
-        idle()
-        val menu = activity.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu)
-        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        val pick = pickFromMenu(activity, 0)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
         val edit = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PhotoEditNewActivity::class.java.name, edit.intent.component!!.className)
         assertEquals(peer, edit.intent.getStringExtra("toId"))
@@ -230,10 +234,7 @@ class ChatActivityTest {
         val peerSocket = connect()
         val received = listen(peerSocket)
         val activity = launch()
-        activity.binding.imageviewPin.performClick()
-        idle()
-        activity.getPopup().contentView.findViewById<RecyclerView>(R.id.rvMenu).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
+        val pick = pickFromMenu(activity, 2)
         val document = Uri.parse("content://com.android.providers.downloads.documents/document/1234")
         shadowOf(app.contentResolver).setCursor(document, object : BaseCursor() {
             override fun moveToFirst() = true
@@ -241,7 +242,7 @@ class ChatActivityTest {
             override fun close() {}
         })
         shadowOf(app.contentResolver).registerInputStream(document, "buy milk".byteInputStream())
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(document))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(document))
         val sent = awaitIn(received) { it.optString("messageType") == ChatMessageTypes.DOCUMENT.type }
         assertEquals("notes.txt", sent.getString("message"))
         assertTrue(sent.getString("uri"), sent.getString("uri").endsWith(".txt"))

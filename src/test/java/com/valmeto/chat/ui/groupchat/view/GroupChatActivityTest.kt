@@ -102,6 +102,10 @@ class GroupChatActivityTest {
         db.getUserDetailsDao().insert(UserDetailsModel().apply { this.id = ben; username = "Ben Carter" })
     }
 
+    /** The server knows a group once this user creates it, with Ben and Chen. */
+    private fun createOnServer(id: String) = ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", id)
+        .put("groupTitle", "Trip")).put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+
     private fun groupChat(id: String) =
         Robolectric.buildActivity(GroupChatActivity::class.java, Intent(app, GroupChatActivity::class.java).putExtra("id", id)).setup().get()
 
@@ -164,8 +168,7 @@ class GroupChatActivityTest {
         val (socket, received) = connectBen(EventMethods.GROUP_CHAT_MESSAGE_EVENT)
         val groupId = "g-media-" + System.nanoTime()
         storeGroup(groupId)
-        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", groupId).put("groupTitle", "Trip"))
-            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        createOnServer(groupId)
         val activity = groupChat(groupId)
         activity.binding.imageviewPin.performClick()
         idle()
@@ -205,8 +208,7 @@ class GroupChatActivityTest {
         val (socket, received) = connectBen(EventMethods.GROUP_ADD_ADMIN_EVENT, EventMethods.GROUP_EXIT_MEMBER_EVENT)
         // The server knows the group once it is created.
         storeGroup("g-admin")
-        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-admin").put("groupTitle", "Trip"))
-            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        createOnServer("g-admin")
         idle(500)
         val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent(app, GroupInfoActivity::class.java).putExtra("id", "g-admin")).setup().get()
         idle()
@@ -228,8 +230,7 @@ class GroupChatActivityTest {
     fun aMemberAddedFromGroupInfoReachesTheOthers() {
         val (socket, received) = connectBen(EventMethods.GROUP_ADD_MEMBER_EVENT)
         storeGroup("g-add")
-        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-add").put("groupTitle", "Trip"))
-            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        createOnServer("g-add")
         idle(500)
         val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent(app, GroupInfoActivity::class.java).putExtra("id", "g-add")).setup().get()
         info.findViewById<View>(R.id.layout_add_participants).performClick()
@@ -249,8 +250,7 @@ class GroupChatActivityTest {
     @Test
     fun openingAGroupReplacesItsStaleTitleWithTheServers() {
         val (socket, _) = connectBen()
-        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-stale").put("groupTitle", "Trip"))
-            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        createOnServer("g-stale")
         assertTrue(await { db.getGroupDetailsDao().getGroupDetails("g-stale").isNotEmpty() })
         // Renamed on the server while this user was away.
         db.getGroupDetailsDao().update(GroupDetailsModel().apply { groupId = "g-stale"; groupTitle = "Old title" })
@@ -280,8 +280,7 @@ class GroupChatActivityTest {
     fun playingAMembersVoiceNoteTellsTheOthers() {
         val (socket, received) = connectBen(EventMethods.AUDIO_PLAYED_ON_GROUP_CHAT_EVENT)
         storeGroup("g-audio")
-        ChatApp.mSocketHelper!!.createGroup(JSONObject().put("group", JSONObject().put("groupId", "g-audio").put("groupTitle", "Trip"))
-            .put("members", org.json.JSONArray().put(JSONObject().put("id", ben)).put(JSONObject().put("id", chen))))
+        createOnServer("g-audio")
         val audio = ChatActivity.newMessage(app, "g-audio", ChatMessageTypes.AUDIO.type).apply {
             sender = ben; chatType = ChatTypes.GROUP.type; uri = BuildConfig.SOCKET_URL + "/uploads/gtest-" + System.nanoTime() + ".m4a"
         }
