@@ -188,8 +188,6 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         mediaSender = MediaSender(this, mToId, ChatTypes.SINGLE.type) { loadMessages() }
 
         showUser()
-        // The server's name, picture and last seen replace the stored ones ("message_update").
-        ChatApp.mSocketHelper?.getUsersInfo(JSONObject().put("users", JSONArray().put(mToId)))
         // Calls have no code behind them.
         binding.llChatCalls.visibility = View.GONE
         binding.imageviewBack.setOnClickListener { finish() }
@@ -239,6 +237,9 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         ChatApp.mSocketHelper?.socketInstance?.on(EventMethods.SINGLE_CHAT_TYPING, typingListener)
             ?.on(EventMethods.ONLINE_OFFLINE, onlineListener)
         EventBus.getDefault().register(this)
+        // The server's name, picture and last seen replace the stored ones ("message_update"),
+        // so it is asked for once this screen listens.
+        ChatApp.mSocketHelper?.getUsersInfo(JSONObject().put("users", JSONArray().put(mToId)))
     }
 
     override fun onDestroy() {

@@ -304,9 +304,6 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     }
 
     /**
-     * "message_update" and this group's id (posted by the group listeners) reload the screen.
-     */
-    /**
      * The played state lives outside the rows, so every row is redrawn.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -314,6 +311,9 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         mChatAdapter.notifyDataSetChanged()
     }
 
+    /**
+     * "message_update" and this group's id (posted by the group listeners) reload the screen.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         if (event == "message_update" || event == mToId) {

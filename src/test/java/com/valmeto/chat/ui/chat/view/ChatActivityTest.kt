@@ -146,6 +146,14 @@ class ChatActivityTest {
     }
 
     @Test
+    fun theHeaderShowsTheServersNameInPlaceOfAnOldStoredOne() {
+        connect().disconnect()
+        val activity = launch()
+        // The answer may come before the next line; it must still reach the header.
+        assertTrue(await { activity.binding.textviewName.text.toString() == "Ben Carter" })
+    }
+
+    @Test
     fun openingMarksReceivedMessagesReadUnderAnUnreadBanner() {
         val now = System.currentTimeMillis()
         store(peer, "one", now - 2000)
