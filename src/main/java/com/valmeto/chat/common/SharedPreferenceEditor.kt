@@ -131,7 +131,7 @@ class SharedPreferenceEditor(val context: Context) {
     }
 
     fun login(value: Boolean) {
-        sharedpreferences.edit().putBoolean(IS_LOGIN, true).apply()
+        sharedpreferences.edit().putBoolean(IS_LOGIN, value).apply()
     }
 
 

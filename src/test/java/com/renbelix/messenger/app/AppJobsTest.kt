@@ -11,19 +11,27 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.renbelix.messenger.app.firebase.MyFirebaseMessagingService
 import com.renbelix.messenger.app.ui.home.view.HomeActivity
+import com.renbelix.messenger.app.ui.home.viewmodel.HomeViewModel
 import com.renbelix.messenger.app.ui.register.view.RegisterActivity
+import com.renbelix.messenger.app.ui.searchuser.model.SearchUserRequest
 import com.renbelix.messenger.app.ui.searchuser.view.SearchUserActivity
+import com.renbelix.messenger.app.ui.searchuser.viewmodel.SearchUserViewModel
 import com.renbelix.messenger.app.ui.settings.view.UserProfileActivity
+import com.renbelix.messenger.app.ui.splash.model.response.LoginResponse
 import com.renbelix.messenger.app.ui.splash.view.SplashActivity
+import com.renbelix.messenger.app.ui.splash.viewmodel.LoginViewModel
 import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
 import com.valmeto.chat.common.chatenum.ChatMessageStatus
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.chatenum.ChatTypes
+import com.valmeto.chat.common.model.AddFriendUserModel
 import com.valmeto.chat.common.model.UserDetailsModel
 import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
 import com.valmeto.chat.ui.chat.model.ChatListModel
@@ -42,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import retrofit2.Response
 
 /**
  * The app's own jobs as a person meets them, against the replacement server (stubs/server/seed.json
@@ -185,22 +194,46 @@ class AppJobsTest {
     @Test
     fun homeOpensAFriendFromRenbeLixFetchingTheUnknownUser() {
         signIn(asha, "Asha Rao")
-        open(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("is_from_friend", true).putExtra("_id", dana))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("is_from_friend", true).putExtra("_id", dana)).setup()
         val chat = started()!!
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(dana, chat.getStringExtra("id"))
         assertEquals("Dana Silva", ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(dana)[0].username)
+
+        // Turned, the screen opens no chat again nor stores the last answer again, and a user
+        // fetched later is stored by the new screen alone: each image address is prefixed once.
+        home.recreate()
+        assertEquals(null, started(2000))
+        assertEquals("https://images.example/v1/ppdp/100/0/640/640/dana.gif", ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(dana)[0].profilePicture)
+        ViewModelProvider(home.get())[HomeViewModel::class.java].groupUserDetail(
+            AddFriendUserModel().apply { data = arrayListOf(AddFriendUserModel().DataModel().apply { id = ben }) })
+        AppHost.follow(home.get(), 10000) { ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(ben).isNotEmpty() }
+        assertEquals("https://images.example/v1/ppdp/100/0/640/640/ben.gif", ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(ben)[0].profilePicture)
+    }
+
+    @Test
+    fun aSignInAnsweredWithNoUserEndsOnRegister() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("bundle", chenBundle())).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        (ViewModelProvider(splash)[LoginViewModel::class.java].userLoginResposne() as MutableLiveData).value =
+            Response.success(LoginResponse().apply { status = true; data = arrayListOf() })
+        val register = started()!!
+        assertEquals(RegisterActivity::class.java.name, register.component!!.className)
+        assertEquals(false, register.getBooleanExtra("is_success", true))
     }
 
     @Test
     fun notificationExtrasOpenTheChatOrTheGroup() {
         signIn(asha, "Asha Rao")
-        open(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
-            .putExtra("notifyHashMap", hashMapOf("notification_type" to "1", "user" to ben)))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
+            .putExtra("notifyHashMap", hashMapOf("notification_type" to "1", "user" to ben))).setup()
         shadowOf(app).nextStartedActivity.let {
             assertEquals(ChatActivity::class.java.name, it.component!!.className)
             assertEquals(ben, it.getStringExtra("id"))
         }
+        // Turned, the screen doesn't open the chat again.
+        home.recreate()
+        assertEquals(null, started(500))
         open(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
             .putExtra("notifyHashMap", hashMapOf("notification_type" to "2", "group_id" to "g1")))
         shadowOf(app).nextStartedActivity.let {
@@ -221,6 +254,10 @@ class AppJobsTest {
 
         search.findViewById<TextView>(R.id.et_search).text = "ben"
         AppHost.follow(search, 10000) { list.adapter!!.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        // A late answer for the keyword typed over is dropped.
+        ViewModelProvider(search)[SearchUserViewModel::class.java].searchUser(SearchUserRequest().apply { senderId = "T1001" })
+        AppHost.follow(search, 3000) { list.adapter!!.itemCount != 1 }
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(ben).isNotEmpty())
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
@@ -261,9 +298,13 @@ class AppJobsTest {
         // No notification while a chat screen is in front
         tasks.setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, ChatActivity::class.java) }))
         service.onMessageReceived(message)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // With no task of the app's own running, the push is shown.
+        tasks.setTasks(emptyList())
+        service.onMessageReceived(message)
+        assertEquals(1, shadowOf(manager).allNotifications.size)
         tasks.setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, SearchUserActivity::class.java) }))
         service.onMessageReceived(message)
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, tap.component!!.className)

@@ -82,14 +82,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         // Only the single front task is asked for, so the index-0 lookups below check just the
-        // activity the user is looking at.
+        // activity the user is looking at. With no task of the app's own the list is empty.
         val taskInfo = am.getRunningTasks(1)
 
         // No notification while a chat screen is in front
-        if(taskInfo[0].topActivity!!.className != "com.valmeto.chat.ui.chat.view.ChatActivity") {
+        if(taskInfo.getOrNull(0)?.topActivity?.className != "com.valmeto.chat.ui.chat.view.ChatActivity") {
             // The chat screens are matched by class name, so renaming or moving either activity
             // re-enables notifications while it is open.
-            if(taskInfo[0].topActivity!!.className != "com.valmeto.chat.ui.groupchat.view.GroupChatActivity") {
+            if(taskInfo.getOrNull(0)?.topActivity?.className != "com.valmeto.chat.ui.groupchat.view.GroupChatActivity") {
                 createNotification(remoteMessage)
             }
         }
@@ -251,8 +251,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         userDetailsModel.username = name
         userDetailsModel.profilePicture = senderImage
 
-        // The sender is cached locally so the chat list can show its name and picture.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The sender is cached locally so the chat list can show its name and picture; other
+        // types carry no sender.
+        if (id.isNotEmpty()) GlobalScope.launch(Dispatchers.Main) {
             fetchUserInTable(userDetailsModel)
         }
     }

@@ -69,6 +69,7 @@ class ChatApiRepo {
             }
 
             override fun onFailure(call: Call<GifResponse>, t: Throwable) {
+                apiError.postValue("Internal Server Error")
             }
 
         })

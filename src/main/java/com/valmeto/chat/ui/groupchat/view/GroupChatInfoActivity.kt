@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -27,6 +28,7 @@ import com.valmeto.chat.common.ChatApp
 import com.valmeto.chat.common.SharedPreferenceEditor
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
 import com.valmeto.chat.common.model.UserDetailsModel
+import com.valmeto.chat.crop.common.CommonValues
 import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.exoplayer.view.ExoPlayerActivity
 import com.valmeto.chat.ui.groupchat.model.GroupMemberModel
@@ -392,13 +394,16 @@ class GroupChatInfoActivity : AppCompatActivity() {
                                 // The MIME type is always "application/pdf", whatever the file
                                 // actually is.
                                 val intent = Intent(Intent.ACTION_VIEW)
+                                // A local copy is lent through the app's FileProvider; the remote
+                                // uri is handed on as it is.
                                 intent.setDataAndType(
-                                    Uri.fromFile(File(documentPath!!)),
+                                    if (documentPath == mChatModel.uri) Uri.parse(documentPath)
+                                    else FileProvider.getUriForFile(this@GroupChatInfoActivity, packageName + CommonValues.authority, File(documentPath!!)),
                                     "application/pdf"
                                 )
                                 // NO_HISTORY keeps the viewer out of the back stack once the user
                                 // leaves it.
-                                intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                                intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                 val newIntent = Intent.createChooser(intent, "Open File")
                                 // If no app can open the file, the exception is swallowed and the
                                 // tap does nothing.
@@ -603,11 +608,14 @@ class GroupChatInfoActivity : AppCompatActivity() {
                                 }
                             // The MIME type is fixed to "application/pdf" for every document.
                             val intent = Intent(Intent.ACTION_VIEW)
+                            // A local copy is lent through the app's FileProvider; the remote uri
+                            // is handed on as it is.
                             intent.setDataAndType(
-                                Uri.fromFile(File(documentPath!!)),
+                                if (documentPath == mChatModel.uri) Uri.parse(documentPath)
+                                else FileProvider.getUriForFile(this@GroupChatInfoActivity, packageName + CommonValues.authority, File(documentPath!!)),
                                 "application/pdf"
                             )
-                            intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                            intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                             val newIntent = Intent.createChooser(intent, "Open File")
                             // If no app can handle the chooser, the exception is swallowed and the
                             // tap is ignored.
@@ -694,9 +702,8 @@ class GroupChatInfoActivity : AppCompatActivity() {
             }
 
         }
-        // Counts the group members who are not in the delivered list. For example, members [a, b,
-        // c, d] and delivered list [a, c] give a count of 2. Members who have already seen the
-        // message are not in the delivered list, so they are counted here too.
+        // Counts the group members who are neither in the delivered list nor among those who saw
+        // it. For example, members [a, b, c, d], delivered list [a] and seen [c] give a count of 2.
         var mMemberList: List<GroupMemberModel>
         val mMembers: ArrayList<String> = ArrayList()
         val mMessageDeliverList: ArrayList<String> = ArrayList()
@@ -707,19 +714,17 @@ class GroupChatInfoActivity : AppCompatActivity() {
             for (i in mMemberList.indices) {
                 mMembers.add(mMemberList[i].memberId)
             }
-            // The count is only written when the delivered list is not empty. If the result is
-            // zero, the existing text is left unchanged.
+            // The count is only written when the delivered list is not empty, zero included, so a
+            // rerun leaves no older count behind.
             if (mDeliverList.isNotEmpty()) {
                 for (member in mMembers.indices) {
-                    if (!mDeliverList.contains(mMembers[member])) {
+                    if (!mDeliverList.contains(mMembers[member]) && !mSeenList[0].seenId.contains(mMembers[member])) {
                         mMessageDeliverList.add(mMembers[member])
                     }
                 }
-                if (mMessageDeliverList.isNotEmpty()) {
-                    findViewById<AppCompatTextView>(R.id.textview_delivered_remaining).text =
-                        mMessageDeliverList.size
-                            .toString()
-                }
+                findViewById<AppCompatTextView>(R.id.textview_delivered_remaining).text =
+                    mMessageDeliverList.size
+                        .toString()
             }
 
 

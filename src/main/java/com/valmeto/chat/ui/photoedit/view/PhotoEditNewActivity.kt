@@ -76,8 +76,8 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
         mStickerBSFragment = StickerBSFragment()
         mStickerBSFragment!!.setStickerListener(this)
 
-        // An IOException while reading the image is only logged. The editor then opens without a
-        // source bitmap.
+        // An IOException while reading the image is logged and the editor closes, so nothing is
+        // sent.
         try {
             toId = intent.getStringExtra("toId")
             val image = intent.getStringExtra("imageUri")
@@ -88,6 +88,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
 
         } catch (e: IOException) {
             e.printStackTrace()
+            finish()
         }
 
     }
@@ -103,9 +104,9 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
             R.id.img_photo_edit_undo -> mPhotoEditor!!.undo()
             R.id.img_photo_edit_redo -> mPhotoEditor!!.redo()
             R.id.img_photo_edit_stickers -> {
-                // The same fragment instance is reused, so a second tap is ignored until a sticker
-                // is chosen.
-                if (isclicable) {
+                // The same fragment instance is reused, so a second tap is ignored while the sheet
+                // is up; it opens again once a sticker is chosen or the sheet is dismissed.
+                if (isclicable || !mStickerBSFragment!!.isAdded) {
                     isclicable = false
                     showBrush(false)
                     mStickerBSFragment!!.show(supportFragmentManager, mStickerBSFragment!!.tag)

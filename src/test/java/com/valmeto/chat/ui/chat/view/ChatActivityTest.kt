@@ -3,6 +3,7 @@ package com.valmeto.chat.ui.chat.view
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
@@ -26,6 +27,7 @@ import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 import com.valmeto.chat.ui.forward.view.ForwardActivity
 import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
+import com.valmeto.chat.ui.photoedit.view.StickerBSFragment
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
@@ -327,6 +329,58 @@ class ChatActivityTest {
         idle(3000)
         assertFalse(activity.listChat[0].isPlaying)
         assertEquals(-1, activity.mChatAdapter.selectedPosition)
+        // Played again, the row stays selected as two messages arrive at once above it.
+        (activity.binding.rvChat.findViewHolderForAdapterPosition(0) as ChatAdapter.AudioViewHolder).imageViewPlayReceivedAudio.performClick()
+        idle(100)
+        val now = System.currentTimeMillis()
+        activity.mChatAdapter.updateMessageListItems(
+            ArrayList(listOf(store(peer, "two", now + 2), store(peer, "one", now + 1)) + activity.listChat), null, null)
+        assertEquals(audio.messageId, activity.listChat[activity.mChatAdapter.selectedPosition].messageId)
         peerSocket.disconnect()
+    }
+
+    @Test
+    fun aRetriedUploadThatLandsLosesItsRetryPromptAndUpdatesKeepOneScrollListener() {
+        val now = System.currentTimeMillis()
+        val audio = store(me, "", now - 2000, type = ChatMessageTypes.AUDIO.type)
+        val document = store(me, "notes.txt", now - 1000, type = ChatMessageTypes.DOCUMENT.type)
+        for (model in listOf(audio, document)) db.chatDao.update(model.apply { uri = "null"; messageStatus = ChatMessageStatus.RETRY.ordinal })
+        val activity = launch()
+        idle()
+        val row = { model: ChatModel -> activity.listChat.indexOfFirst { it.messageId == model.messageId } }
+        val audioRow = activity.binding.rvChat.findViewHolderForAdapterPosition(row(audio)) as ChatAdapter.AudioViewHolder
+        val documentRow = activity.binding.rvChat.findViewHolderForAdapterPosition(row(document)) as ChatAdapter.DocumentViewHolder
+        assertEquals(View.VISIBLE, audioRow.layoutSentAudioRetry.visibility)
+        assertEquals(View.VISIBLE, documentRow.layoutSentDocumentRetry.visibility)
+        for (model in listOf(audio, document)) activity.listChat[row(model)].apply { uri = BuildConfig.SOCKET_URL + "/uploads/x"; messageStatus = ChatMessageStatus.SENT.ordinal }
+        activity.mChatAdapter.onBindViewHolder(audioRow, row(audio))
+        activity.mChatAdapter.onBindViewHolder(documentRow, row(document))
+        assertEquals(View.GONE, audioRow.layoutSentAudioRetry.visibility)
+        assertEquals(View.GONE, documentRow.layoutSentDocumentRetry.visibility)
+
+        // Updates leave the list with as many scroll listeners as before.
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+        val before = (listeners.get(activity.binding.rvChat) as List<*>).size
+        repeat(2) { activity.mChatAdapter.updateMessageListItems(ArrayList(activity.listChat), activity.binding.rvChat, null) }
+        assertEquals(before, (listeners.get(activity.binding.rvChat) as List<*>).size)
+    }
+
+    @Test
+    fun theStickerSheetOpensAgainAfterItIsDismissedUnused() {
+        val image = Uri.parse("content://media/external/images/7")
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(image, png.toByteArray().inputStream())
+        val editor = Robolectric.buildActivity(PhotoEditNewActivity::class.java, Intent(app, PhotoEditNewActivity::class.java)
+            .putExtra("imageUri", image.toString()).putExtra("toId", peer)).setup().get()
+        val stickers = editor.findViewById<View>(R.id.img_photo_edit_stickers)
+        stickers.performClick()
+        idle()
+        val sheet = editor.supportFragmentManager.fragments.single() as StickerBSFragment
+        sheet.dismiss()
+        idle()
+        assertFalse(sheet.isAdded)
+        stickers.performClick()
+        idle()
+        assertTrue(sheet.isAdded)
     }
 }

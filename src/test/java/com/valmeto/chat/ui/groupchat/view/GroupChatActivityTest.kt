@@ -26,6 +26,8 @@ import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 import com.valmeto.chat.ui.creategroup.view.CreateGroupActivity
 import com.valmeto.chat.ui.groupchat.model.GroupDetailsModel
 import com.valmeto.chat.ui.groupchat.model.GroupMemberModel
+import com.valmeto.chat.ui.groupchat.model.MessageStatusModel
+import com.valmeto.chat.ui.groupchat.view.adapter.GroupChatInfoAdapter
 import com.valmeto.chat.ui.groupinfo.view.GroupInfoActivity
 import com.valmeto.chat.ui.photoedit.view.PhotoEditNewActivity
 import io.socket.client.IO
@@ -108,6 +110,39 @@ class GroupChatActivityTest {
 
     private fun groupChat(id: String) =
         Robolectric.buildActivity(GroupChatActivity::class.java, Intent(app, GroupChatActivity::class.java).putExtra("id", id)).setup().get()
+
+    @Test
+    fun theMessageInfoCountsWhoItHasNotReachedAndOpensTheDocument() {
+        storeGroup("g-info")
+        val document = ChatActivity.newMessage(app, "g-info", ChatMessageTypes.DOCUMENT.type).apply {
+            chatType = ChatTypes.GROUP.type; message = "notes.pdf"; uri = BuildConfig.SOCKET_URL + "/uploads/notes.pdf"
+        }
+        db.getMessageStatusDao().insert(MessageStatusModel().apply {
+            messageId = document.messageId; groupId = "g-info"; deliveredId = arrayListOf(ben, chen); seenId = arrayListOf(ben)
+        })
+        val info = Robolectric.buildActivity(GroupChatInfoActivity::class.java, Intent(app, GroupChatInfoActivity::class.java)
+            .putExtra("group_id", "g-info").putExtra("group_chat", document)).setup().get()
+        // Ben has read it and Chen has it: only the sender is left.
+        assertEquals("1", info.findViewById<AppCompatTextView>(R.id.textview_delivered_remaining).text.toString())
+
+        // A recycled member row of someone not stored shows no one rather than the member before.
+        val members = GroupChatInfoAdapter(info, arrayListOf(ben, chen))
+        val row = members.onCreateViewHolder(info.findViewById(R.id.rv_message_seen), 0)
+        members.onBindViewHolder(row, 0)
+        members.onBindViewHolder(row, 1)
+        assertEquals("", row.itemView.findViewById<AppCompatTextView>(R.id.textview_deliver_seen_member).text.toString())
+
+        // Not downloaded, the document opens from its address; downloaded, through the app's provider.
+        val card = info.findViewById<View>(R.id.card_info_document)
+        card.performClick()
+        val remote = shadowOf(info).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(document.uri, remote.data.toString())
+        File(info.getDir("Documents", 0), document.messageId + ".pdf").writeText("notes")
+        card.performClick()
+        val local = shadowOf(info).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content", local.data!!.scheme)
+        assertEquals("notes", app.contentResolver.openInputStream(local.data!!)!!.reader().readText())
+    }
 
     @Test
     fun aNewGroupAndItsMessageReachTheMembersAndTheInfoShowsWhoReadIt() {

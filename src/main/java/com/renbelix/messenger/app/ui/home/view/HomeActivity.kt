@@ -22,6 +22,7 @@ import com.renbelix.messenger.app.cinterface.ChatOptions
 import com.renbelix.messenger.app.common.BaseUtils
 import com.renbelix.messenger.app.ui.home.view.adapter.RecentChatAdapter
 import com.renbelix.messenger.app.ui.home.viewmodel.HomeViewModel
+import com.renbelix.messenger.app.ui.searchuser.model.SearchUserModel
 import com.renbelix.messenger.app.ui.searchuser.view.SearchUserActivity
 import com.renbelix.messenger.app.ui.settings.view.UserProfileActivity
 import com.bumptech.glide.Glide
@@ -37,6 +38,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import retrofit2.Response
 
 class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation,
     ChatOptions {
@@ -47,6 +49,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
     private var homeViewModel: HomeViewModel? = null
     private var mFriendId: String? = null
     private var mIsFromFriend: Boolean? = null
+    private var groupUserDetailObserver: Observer<Response<SearchUserModel>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,8 +88,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
         imageview_profile.setOnClickListener(this)
         imageview_new_chat.setOnClickListener(this)
 
-        /* get data from intent. */
-        mIsFromFriend = intent.getBooleanExtra("is_from_friend", false)
+        /* get data from intent; a screen recreated after rotation has handled it already. */
+        mIsFromFriend = intent.getBooleanExtra("is_from_friend", false) && savedInstanceState == null
         mFriendId = intent.getStringExtra("_id")
         // Opens the chat directly only when the friend's details are already stored. Otherwise it
         // fetches them, and the groupUserDetailResponse observer opens the chat once they are
@@ -116,7 +119,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
         /* get and handle data from push notifications. */
         val mNotifyRawHashMap: HashMap<String, String>? =
             intent.getSerializableExtra("notifyHashMap") as HashMap<String, String>?
-        if (mNotifyRawHashMap != null) {
+        if (mNotifyRawHashMap != null && savedInstanceState == null) {
             // SINGLE opens the chat for the "user" value and GROUP opens the group for "group_id".
             // Other types leave the home screen as it is.
             if (mNotifyRawHashMap["notification_type"] == ChatTypes.SINGLE.type) {
@@ -292,9 +295,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
     * */
     private fun listenObservers() {
         // observeForever has no lifecycle owner, so this runs whatever the activity's state,
-        // unlike apiError below.
-        homeViewModel?.groupUserDetailResponse()?.observeForever {
-            if (it.isSuccessful && it.code() == 200) {
+        // unlike apiError below, until onDestroy removes it. A screen recreated after rotation is
+        // handed the last answer again at once, which the screen before it has already stored.
+        val handled = homeViewModel?.groupUserDetailResponse()?.value
+        groupUserDetailObserver = Observer<Response<SearchUserModel>> {
+            if (it !== handled && it.isSuccessful && it.code() == 200) {
                 if (it.body()!!.status) {
                     // Inserts users with no local row and updates the rest. Either way the stored
                     // profilePicture gets the image-service prefix, e.g. "abc.jpg" becomes
@@ -332,6 +337,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
                 }
             }
         }
+        homeViewModel?.groupUserDetailResponse()?.observeForever(groupUserDetailObserver!!)
 
         // Lifecycle-bound, so errors show only while the activity is active.
         homeViewModel?.getApiError()?.observe(this, Observer {
@@ -352,6 +358,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
         // Paired with the register in onCreate, so events are still delivered while the activity
         // is stopped.
         EventBus.getDefault().unregister(this)
+        groupUserDetailObserver?.let { homeViewModel?.groupUserDetailResponse()?.removeObserver(it) }
     }
 
     /* eventBus call here. */
@@ -492,6 +499,16 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
                                 this,
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                 3
+                            )
+                        } else if (ContextCompat.checkSelfPermission(
+                                this@HomeActivity,
+                                Manifest.permission.CAMERA
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            ActivityCompat.requestPermissions(
+                                this,
+                                arrayOf(Manifest.permission.CAMERA),
+                                2
                             )
                         }
                     } else {

@@ -30,6 +30,7 @@ import com.valmeto.chat.common.model.UserDetailsModel
 import com.valmeto.chat.ui.addparticipants.view.AddParticipantsActivity
 import com.valmeto.chat.ui.chat.view.ChatActivity
 
+import retrofit2.Invocation
 import retrofit2.Response
 
 /**
@@ -73,8 +74,9 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                     // Only asks for more while fewer rows are held than the totalCount reported by
-                    // the last successful response.
-                    if (!findViewById<RecyclerView>(R.id.rv_users).canScrollVertically(1) && listSearchedUsers.size < totalCount) {
+                    // the last successful response, and no page is on its way (progress bar shown).
+                    if (!findViewById<RecyclerView>(R.id.rv_users).canScrollVertically(1) && listSearchedUsers.size < totalCount
+                        && findViewById<ProgressBar>(R.id.progress_bar).visibility != View.VISIBLE) {
 
                         loadMore()
                     }
@@ -129,17 +131,19 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
     private fun listenObservers() {
         searchUserViewModel.searchUserResponse().observe(this, object : Observer<Response<SearchUserModel>> {
             override fun onChanged(response: Response<SearchUserModel>?) {
+                // Any answer ends the page request that showed the progress bar.
+                findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
                 // Only an HTTP 200 counts as success; any other code falls to parsing the error
                 // body.
                 if (response!!.isSuccessful && response.code() == 200) {
+                    // The request this answers; an answer for a keyword since changed is dropped.
+                    val request = response.raw().request.tag(Invocation::class.java)!!.arguments()[0] as SearchUserRequest
+                    if (request.keyword != mSearchCharc) return
                     if (response.body()!!.status) {
-                        // The progress bar is hidden only when status is true; a false status
-                        // leaves it as it was.
-                        findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
                         totalCount = response.body()!!.totalCount
                         // Page 0 means a fresh search, so old results and the stored friend list
                         // are cleared first; later pages only append.
-                        if(indexValue==0){
+                        if(request.indexValue==0){
                             listSearchedUsers.clear()
                             ChatApp.mAppDatabase!!.getUserDetailsDao().deleteFromFriendList()
                         }
@@ -170,13 +174,13 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
                         BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), response.body()!!.message)
                     }
                 } else {
-                    // If the error body is absent or not parseable, the exception is swallowed and
-                    // no message is shown.
+                    // If the error body is absent or not parseable, a general message is shown.
                     try {
                         val gson = GsonBuilder().create()
                         val mError = gson.fromJson(response.errorBody()!!.string(), SearchUserModel::class.java)
                         BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), mError.message)
                     } catch (e: Exception) {
+                        BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), "Internal Server Error")
                     }
                     // handle failure at error request response body.
                 }
@@ -187,6 +191,7 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
         // above.
         searchUserViewModel.getApiError().observe(this, object : Observer<String> {
             override fun onChanged(response: String?) {
+                findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
                 BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), response!!)
             }
         })

@@ -68,8 +68,7 @@ class LoginApiRepo {
                     call: Call<LoginResponse?>,
                     response: Response<LoginResponse?>
                 ) {
-                    // Non-2xx responses and failures post nothing here, so observers keep the
-                    // previous value.
+                    // Non-2xx responses post nothing here, so observers keep the previous value.
                     if (response.isSuccessful) {
                         loginResponse.postValue(response as (Response<LoginResponse>)?)
                     }
@@ -77,8 +76,7 @@ class LoginApiRepo {
                 }
 
                 override fun onFailure(call: Call<LoginResponse?>, t: Throwable) {
-
-
+                    apiError.postValue(t.message)
                 }
 
             })

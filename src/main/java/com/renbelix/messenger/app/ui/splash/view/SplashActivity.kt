@@ -70,6 +70,7 @@ class SplashActivity : AppCompatActivity() {
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
+                        setMovingScreens()
                     }
                 } else {
                     setMovingScreens()
@@ -81,6 +82,14 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         appUpdateManager!!.unregisterListener(listener)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed immediate update goes on with the app as it is.
+        if (requestCode == MY_REQUEST_CODE && resultCode != RESULT_OK) {
+            setMovingScreens()
+        }
     }
 
     override fun onResume() {
@@ -251,7 +260,9 @@ class SplashActivity : AppCompatActivity() {
             Snackbar.LENGTH_INDEFINITE
         )
         snackbar.setAction("RESTART") { v: View? ->
-            appUpdateManager!!.completeUpdate()
+            appUpdateManager!!.appUpdateInfo.addOnSuccessListener {
+                appUpdateManager!!.startUpdateFlowForResult(it, IMMEDIATE, this, MY_REQUEST_CODE)
+            }
         }
         snackbar.setActionTextColor(resources.getColor(R.color.colorPrimary))
         snackbar.show()
@@ -263,7 +274,15 @@ class SplashActivity : AppCompatActivity() {
             .observe(this,
                 Observer<Response<LoginResponse>> { response ->
                     if (response.isSuccessful && response.code() == 200) {
-                        if (response.body()!!.status == true) {
+                        if (response.body()!!.status == true && response.body()!!.data.isEmpty()) {
+                            startActivity(
+                                Intent(
+                                    this@SplashActivity,
+                                    RegisterActivity::class.java
+                                ).putExtra("is_success", false)
+                            )
+                            finish()
+                        } else if (response.body()!!.status == true) {
                             var userModel = UserData()
                             userModel.id = response.body()!!.data[0].id
                             userModel.mobileNo = response.body()!!.data[0].mobNo

@@ -45,7 +45,7 @@ class LoginViewModel : ViewModel() {
     }
 
     /**
-     * Only userLogin failures arrive here. userPageDetails posts no errors.
+     * Failures of userLogin and userPageDetails arrive here.
      */
     fun getApiError(): LiveData<String> {
         return loginApiRepo.apiError

@@ -52,23 +52,25 @@ open class ChatAdapter(
      * -1 means no audio row is selected.
      */
     var selectedPosition: Int = -1
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            dis = (dy)
+            Log.e("Dev ", "onScrolled:chat " + dy)
+        }
+    }
 
     /**
      * The function updates the adapter list and show the updated list
      */
     fun updateMessageListItems(messageList: ArrayList<ChatModel>, rv_chat: RecyclerView?, locChatModel: ChatModel?, flag: Boolean = true) {
         // selectedPosition is the index of the audio row selected for playback, and -1 means none.
-        // When the new list is longer or shorter, the index moves by exactly one, whatever the
-        // size difference. It keeps pointing at the same message only when a single item was added
-        // or removed ahead of it. Example: with the selection at 4 and one message added, it
-        // becomes 5.
+        // It follows the selected message to its index in the new list, or becomes -1 when the
+        // message is gone. Example: with the selection at 4 and two messages added ahead of it, it
+        // becomes 6.
         if (selectedPosition!=-1)
         {
-            if (messageList.size > listChat.size) {
-                selectedPosition++
-            } else if (messageList.size < listChat.size) {
-                selectedPosition--
-            }
+            val selectedId = listChat.getOrNull(selectedPosition)?.messageId
+            selectedPosition = messageList.indexOfFirst { it.messageId == selectedId }
         }
         // The diff is computed against the old contents before listChat is cleared, because
         // listChat is the adapter's own backing list and clearing it first would leave nothing to
@@ -82,12 +84,10 @@ open class ChatAdapter(
         // Updates are dispatched only after the swap, so the notifications RecyclerView receives
         // describe positions in the new contents.
         diffResult.dispatchUpdatesTo(this)
-        rv_chat?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                dis = (dy)
-                Log.e("Dev ", "onScrolled:chat " + dy)
-            }
-        })
+        // One listener for the adapter's life: added again after removing it, so updates don't
+        // pile them up.
+        rv_chat?.removeOnScrollListener(scrollListener)
+        rv_chat?.addOnScrollListener(scrollListener)
         // After every update, the list is moved to position 0.
         if (rv_chat != null) {
             if (!rv_chat.canScrollVertically(-1) && dis == 0) {
@@ -274,6 +274,7 @@ open class ChatAdapter(
                         )
                     }
                 } else {
+                    h.layoutSentAudioRetry.visibility = View.GONE
                     if (listChat[h.adapterPosition].sender == SharedPreferenceEditor.getUserId(context)) {
                         when (listChat[h.adapterPosition].messageStatus) {
 
@@ -772,6 +773,7 @@ open class ChatAdapter(
                         )
                     }
                 } else {
+                    h.layoutSentDocumentRetry.visibility = View.GONE
                     if (listChat[position].sender == SharedPreferenceEditor.getUserId(context)) {
 
                         when (listChat[position].messageStatus) {

@@ -41,7 +41,7 @@ GroupChatInfoAdapter(
         val mAppDatabase =
             ChatApp.mAppDatabase
         // Runs on every bind. Only the first matching row is shown, and with no match both views
-        // keep what they last displayed.
+        // are emptied of the member that the recycled row showed before.
         val mData = mAppDatabase!!.getUserDetailsDao().getUserDetails(mListGroupChatInfo[position])
         if (mData.isNotEmpty()) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.textview_deliver_seen_member).text = mData[0].username
@@ -49,6 +49,9 @@ GroupChatInfoAdapter(
             Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(mData[0].profilePicture).into(
                 holder.itemView.findViewById<CircleImageView>(R.id.imageview_deliver_seen_member)
             )
+        } else {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.textview_deliver_seen_member).text = ""
+            Glide.with(context).clear(holder.itemView.findViewById<CircleImageView>(R.id.imageview_deliver_seen_member))
         }
     }
 
