@@ -5,20 +5,20 @@ import com.valmeto.chat.ui.chat.model.ChatModel
 
 /**
  * Rows are the same item when their message ids match. Their contents are the same while the
- * fields a bubble shows (status, uri, type, text, play state) are unchanged. locChatModel is the
+ * fields a bubble shows (status, uri, type, text, play state) are unchanged. playingModel is the
  * audio in play: rows reloaded from the database carry no play state, so with checkPlaying its
  * flags are copied onto the matching new row.
  */
 class MessageDiffCallback(
     private val oldList: ArrayList<ChatModel>, private val newList: ArrayList<ChatModel>,
-    private val locChatModel: ChatModel?, private val checkPlaying: Boolean
+    private val playingModel: ChatModel?, private val checkPlaying: Boolean
 ) : DiffUtil.Callback() {
 
     init {
-        if (checkPlaying && locChatModel != null) {
-            newList.find { it.messageId == locChatModel.messageId }?.let {
-                it.isPlaying = locChatModel.isPlaying
-                it.isPaused = locChatModel.isPaused
+        if (checkPlaying && playingModel != null) {
+            newList.find { it.messageId == playingModel.messageId }?.let {
+                it.isPlaying = playingModel.isPlaying
+                it.isPaused = playingModel.isPaused
             }
         }
     }

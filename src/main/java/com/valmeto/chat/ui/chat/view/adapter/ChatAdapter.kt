@@ -44,17 +44,17 @@ open class ChatAdapter(
     private val MISSED_CALL: Int = 33
     private val CHAT_DATE: Int = 101
     /**
-     * dis holds the last vertical scroll delta seen by the scroll listener. It stays 0 until a
-     * scroll is reported.
+     * lastScrollDy holds the last vertical scroll delta seen by the scroll listener. It stays 0
+     * until a scroll is reported.
      */
-    private var dis: Int = 0
+    private var lastScrollDy: Int = 0
     /**
      * -1 means no audio row is selected.
      */
     var selectedPosition: Int = -1
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            dis = (dy)
+            lastScrollDy = (dy)
             Log.e("Dev ", "onScrolled:chat " + dy)
         }
     }
@@ -62,7 +62,7 @@ open class ChatAdapter(
     /**
      * The function updates the adapter list and show the updated list
      */
-    fun updateMessageListItems(messageList: ArrayList<ChatModel>, rv_chat: RecyclerView?, locChatModel: ChatModel?, flag: Boolean = true) {
+    fun updateMessageListItems(messageList: ArrayList<ChatModel>, recyclerView: RecyclerView?, playingModel: ChatModel?, checkPlaying: Boolean = true) {
         // selectedPosition is the index of the audio row selected for playback, and -1 means none.
         // It follows the selected message to its index in the new list, or becomes -1 when the
         // message is gone. Example: with the selection at 4 and two messages added ahead of it, it
@@ -76,7 +76,7 @@ open class ChatAdapter(
         // listChat is the adapter's own backing list and clearing it first would leave nothing to
         // compare with. The caller must pass a list other than listChat itself. With the same
         // instance, clear() would empty both lists and addAll would add nothing back.
-        val diffCallback = MessageDiffCallback(this.listChat, messageList, locChatModel, flag)
+        val diffCallback = MessageDiffCallback(this.listChat, messageList, playingModel, checkPlaying)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         this.listChat.clear()
@@ -86,14 +86,14 @@ open class ChatAdapter(
         diffResult.dispatchUpdatesTo(this)
         // One listener for the adapter's life: added again after removing it, so updates don't
         // pile them up.
-        rv_chat?.removeOnScrollListener(scrollListener)
-        rv_chat?.addOnScrollListener(scrollListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
         // After every update, the list is moved to position 0.
-        if (rv_chat != null) {
-            if (!rv_chat.canScrollVertically(-1) && dis == 0) {
-                rv_chat.scrollToPosition(0)
+        if (recyclerView != null) {
+            if (!recyclerView.canScrollVertically(-1) && lastScrollDy == 0) {
+                recyclerView.scrollToPosition(0)
             } else {
-                rv_chat.scrollToPosition(0)
+                recyclerView.scrollToPosition(0)
             }
         }
 
