@@ -175,8 +175,8 @@ open class ChatAdapter(
      */
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemView = getItemViewType(position)// to get the type of the view is holding
-        when (itemView) {
+        val viewType = getItemViewType(position)// to get the type of the view is holding
+        when (viewType) {
             EMPTY -> {
                 val e = holder as ChatViewHolder
             }
@@ -204,8 +204,8 @@ open class ChatAdapter(
                     // chatTime is a millisecond timestamp stored as text, and toLong throws on
                     // non-numeric text. BaseUtils converts it to local time before formatting.
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    h.textViewOutMessageTime.text = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    h.textViewOutMessageTime.text = BaseUtils.getTime(localMillis)
                     // TEXT rows match raw status codes 0 to 3. The other message types match
                     // ChatMessageStatus ordinals and use the same icon order. Any other value sets
                     // no icon here.
@@ -247,8 +247,8 @@ open class ChatAdapter(
                     h.textViewInMessage.text =
                         listChat[position].message + context.resources.getString(R.string.string_chat_spaces_receiver)
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    h.textViewInMessageTime.text = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    h.textViewInMessageTime.text = BaseUtils.getTime(localMillis)
                 }
             }
             ChatMessageTypes.AUDIO.type.toInt() -> {
@@ -304,17 +304,17 @@ open class ChatAdapter(
                 }
                 // These locals point at either the sent or the received widget set. The play-state
                 // and time code below can then work the same way for both sides.
-                lateinit var seekarBarSentAudio: SeekBar
-                lateinit var textViewSentAudioRunTime: AppCompatTextView
-                lateinit var textViewSentAudioTotalTime: AppCompatTextView
-                lateinit var imageViewPlaySentAudio: AppCompatImageView
-                lateinit var textViewAudioSentTime: AppCompatTextView
+                lateinit var seekBar: SeekBar
+                lateinit var runTimeText: AppCompatTextView
+                lateinit var totalTimeText: AppCompatTextView
+                lateinit var playButton: AppCompatImageView
+                lateinit var timeText: AppCompatTextView
                 if (listChat[h.adapterPosition].sender == SharedPreferenceEditor.getUserId(context)) {
-                    seekarBarSentAudio = h.seekarBarSentAudio
-                    textViewSentAudioRunTime = h.textViewSentAudioRunTime
-                    textViewSentAudioTotalTime = h.textViewSentAudioTotalTime
-                    imageViewPlaySentAudio = h.imageViewPlaySentAudio
-                    textViewAudioSentTime = h.textViewAudioSentTime
+                    seekBar = h.seekarBarSentAudio
+                    runTimeText = h.textViewSentAudioRunTime
+                    totalTimeText = h.textViewSentAudioTotalTime
+                    playButton = h.imageViewPlaySentAudio
+                    timeText = h.textViewAudioSentTime
                     h.layoutAudioReceived.visibility = View.GONE
                     h.layoutAudioSent.visibility = View.VISIBLE
                     if (listChat[h.adapterPosition].checkForwarded == true) {
@@ -325,11 +325,11 @@ open class ChatAdapter(
                 } else {
                     h.layoutAudioSent.visibility = View.GONE
                     h.layoutAudioReceived.visibility = View.VISIBLE
-                    seekarBarSentAudio = h.seekarBarReceivedAudio
-                    textViewSentAudioRunTime = h.textViewReceivedAudioRunTime
-                    textViewSentAudioTotalTime = h.textViewReceivedAudioTotalTime
-                    imageViewPlaySentAudio = h.imageViewPlayReceivedAudio
-                    textViewAudioSentTime = h.textViewAudioReceivedTime
+                    seekBar = h.seekarBarReceivedAudio
+                    runTimeText = h.textViewReceivedAudioRunTime
+                    totalTimeText = h.textViewReceivedAudioTotalTime
+                    playButton = h.imageViewPlayReceivedAudio
+                    timeText = h.textViewAudioReceivedTime
                     if (listChat[h.adapterPosition].checkForwarded == true) {
                         h.textViewForwardedIn.visibility = View.VISIBLE
                     } else {
@@ -341,24 +341,24 @@ open class ChatAdapter(
                 // to 0 and both time labels hidden. A playing row's seek bar and labels are not
                 // touched here.
                 if (listChat[h.adapterPosition].isPlaying)
-                    imageViewPlaySentAudio.setImageDrawable(
+                    playButton.setImageDrawable(
                         context.resources.getDrawable(R.drawable.ic_audio_pause)
                     )
                 else {
-                    imageViewPlaySentAudio.setImageDrawable(
+                    playButton.setImageDrawable(
                         context.resources.getDrawable(
                             R.drawable.ic_audio_play
                         )
                     )
-                    seekarBarSentAudio.progress = 0
-                    textViewSentAudioRunTime.visibility = View.GONE
-                    textViewSentAudioTotalTime.visibility = View.GONE
+                    seekBar.progress = 0
+                    runTimeText.visibility = View.GONE
+                    totalTimeText.visibility = View.GONE
                 }
 
                 val date = Date(listChat[h.adapterPosition].chatTime.toLong())
-                val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                val time = BaseUtils.getTime(currentMiliseconds)
-                textViewAudioSentTime.text = time
+                val localMillis = BaseUtils.getLocalTime(date.time)
+                val time = BaseUtils.getTime(localMillis)
+                timeText.text = time
 
                 // The audio status row for this message and the current user decides the played
                 // look. With no row, the icons stay as set above. The lookup runs on every bind
@@ -494,7 +494,7 @@ open class ChatAdapter(
                 val h = holder as VideoViewHolder
                 // This is the local download record for the message. Only received videos use it,
                 // to prefer a stored thumbnail over the uri.
-                var datas = ChatApp.mAppDatabase!!.localDataDao.getLocalData(listChat[position].messageId)
+                var localData = ChatApp.mAppDatabase!!.localDataDao.getLocalData(listChat[position].messageId)
 
                 // While the uri is pending, a sent message in RETRY status shows the retry layout
                 // in place of the centre view. The received progress bar is shown in either case.
@@ -572,8 +572,8 @@ open class ChatAdapter(
                     })
 
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewSentVideoTime.text = time
                 } else {
@@ -588,8 +588,8 @@ open class ChatAdapter(
                     // A stored thumbnail is used only when a download record exists and
                     // validDownload accepts its id. Every other case falls back to loading the
                     // message uri.
-                    if (!datas.isEmpty()) {
-                        if (BaseUtils.validDownload(context, datas.get(0).downloadId)) {
+                    if (!localData.isEmpty()) {
+                        if (BaseUtils.validDownload(context, localData.get(0).downloadId)) {
                             if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2) != null) {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!).load(
                                     BaseUtils.pickImageFromStorage(
@@ -618,8 +618,8 @@ open class ChatAdapter(
                         }
                     })
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewReceivedVideoTime.text = time
                 }
@@ -628,7 +628,7 @@ open class ChatAdapter(
 
             ChatMessageTypes.IMAGE.type.toInt() -> {
                 val h = holder as ImageViewHolder
-                var datas = ChatApp.mAppDatabase!!.localDataDao.getLocalData(listChat[position].messageId)
+                var localData = ChatApp.mAppDatabase!!.localDataDao.getLocalData(listChat[position].messageId)
 
                 // While the uri is pending, a sent image in RETRY status swaps its progress bar
                 // for the retry layout. Otherwise the progress bar spins.
@@ -707,8 +707,8 @@ open class ChatAdapter(
                         }
                     })
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewImageSentTime.text = time
                 } else {
@@ -719,8 +719,8 @@ open class ChatAdapter(
                     } else {
                         h.textViewForwardedIn.visibility = View.GONE
                     }
-                    if (!datas.isEmpty()) {
-                        if (BaseUtils.validDownload(context, datas.get(0).downloadId)) {
+                    if (!localData.isEmpty()) {
+                        if (BaseUtils.validDownload(context, localData.get(0).downloadId)) {
                             // loadImagePath only gates this branch. The file actually loaded is
                             // the path built below: the public Pictures directory, a fixed folder,
                             // then messageId with a .jpg extension. Both must name the same file.
@@ -752,8 +752,8 @@ open class ChatAdapter(
                         }
                     })
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewImageReceivedTime.text = time
                 }
@@ -816,8 +816,8 @@ open class ChatAdapter(
                         }
                     })
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewSentDocumentTime.text = time
                 } else {
@@ -835,8 +835,8 @@ open class ChatAdapter(
                         }
                     })
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewReceivedDocumentTime.text = time
                 }
@@ -897,8 +897,8 @@ open class ChatAdapter(
                         .load(listChat[position].uri)
                         .into(h.imageViewSentImage)
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewImageSentTime.text = time
                 } else {
@@ -942,8 +942,8 @@ open class ChatAdapter(
                         url
                     ).into(h.imageViewSentLocation)
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewSentLocationTime.text = time
                     // Location rows have no pending state. The tick follows messageStatus
@@ -988,8 +988,8 @@ open class ChatAdapter(
                         url
                     ).into(h.imageViewReceivedLocation)
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    val time = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    val time = BaseUtils.getTime(localMillis)
 
                     h.textViewReceivedLocationTime.text = time
                     h.layoutReceivedLocation.setOnClickListener(object : View.OnClickListener {
@@ -1028,8 +1028,8 @@ open class ChatAdapter(
                             R.string.string_chat_spaces
                         )
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    h.textViewOutMessageTime.text = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    h.textViewOutMessageTime.text = BaseUtils.getTime(localMillis)
                 } else {
                     h.layoutOutMessage.visibility = View.GONE
                     h.layoutInMessage.visibility = View.VISIBLE
@@ -1037,8 +1037,8 @@ open class ChatAdapter(
                         context.resources.getString(R.string.str_deleted_this_message) + context.resources.getString(R.string.string_chat_spaces_receiver)
                     val date = Date(listChat[position].chatTime.toLong())
 
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    h.textViewInMessageTime.text = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    h.textViewInMessageTime.text = BaseUtils.getTime(localMillis)
                 }
             }
             REPLY -> {
@@ -1046,7 +1046,7 @@ open class ChatAdapter(
 
                 var user: List<UserDetailsModel>?
                 var replyMessageId = listChat[position].replyMessageId!!
-                var isPresent = ChatApp.mAppDatabase!!.chatDao.getChat(replyMessageId)
+                var quoted = ChatApp.mAppDatabase!!.chatDao.getChat(replyMessageId)
                 // For the sender side, the time views are toggled separately from their bubble
                 // layouts, so both pairs have to be switched.
                 if (listChat[position].sender == SharedPreferenceEditor.getUserId(context)) {
@@ -1061,16 +1061,16 @@ open class ChatAdapter(
                     }
                     h.textViewSenderReplyMessage.text = listChat[position].message + context.resources.getString(R.string.string_chat_spaces)
                     val date = Date(listChat[position].chatTime.toLong())
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    h.textViewSenderReplyMessageTime.text = BaseUtils.getTime(currentMiliseconds)
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    h.textViewSenderReplyMessageTime.text = BaseUtils.getTime(localMillis)
                     // The replier name is the "you" string when the quoted message is the current
                     // user's own. Otherwise it is the username from local user details. If no user
                     // row is found, the name text is left unchanged.
-                    if (!isPresent.isEmpty()) {
-                        if (isPresent[0].sender == SharedPreferenceEditor.getUserId(context)) {
+                    if (!quoted.isEmpty()) {
+                        if (quoted[0].sender == SharedPreferenceEditor.getUserId(context)) {
                             h.textViewReplierName.text = context.resources.getString(R.string.str_you)
                         } else {
-                            user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(isPresent[0].sender)
+                            user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(quoted[0].sender)
                             if (!user.isEmpty())
                                 h.textViewReplierName.text = user[0].username
                         }
@@ -1079,43 +1079,43 @@ open class ChatAdapter(
                         // plus a label, and location shows a map plus a label. Document shows a
                         // fixed icon plus a label, and any other type shows the generic reply
                         // string.
-                        if (isPresent[0].messageType == ChatMessageTypes.TEXT.type) {
+                        if (quoted[0].messageType == ChatMessageTypes.TEXT.type) {
                             h.imageViewSenderReply.visibility = View.GONE
-                            h.textViewSenderReply.text = isPresent[0].message
+                            h.textViewSenderReply.text = quoted[0].message
 
-                        } else if (isPresent[0].messageType == ChatMessageTypes.AUDIO.type) {
+                        } else if (quoted[0].messageType == ChatMessageTypes.AUDIO.type) {
                             h.imageViewSenderReply.visibility = View.GONE
-                            h.textViewSenderReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
+                            h.textViewSenderReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
 
-                        } else if (isPresent[0].messageType == ChatMessageTypes.IMAGE.type || isPresent[0].messageType == ChatMessageTypes.VIDEO.type || isPresent[0].messageType == ChatMessageTypes.GIF.type) {
+                        } else if (quoted[0].messageType == ChatMessageTypes.IMAGE.type || quoted[0].messageType == ChatMessageTypes.VIDEO.type || quoted[0].messageType == ChatMessageTypes.GIF.type) {
                             h.imageViewSenderReply.visibility = View.VISIBLE
-                            if (isPresent[0].messageType == ChatMessageTypes.VIDEO.type) {
+                            if (quoted[0].messageType == ChatMessageTypes.VIDEO.type) {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
-                                    .load(isPresent[0].uri).into(h.imageViewSenderReply)
-                            } else if (isPresent[0].messageType == ChatMessageTypes.GIF.type) {
+                                    .load(quoted[0].uri).into(h.imageViewSenderReply)
+                            } else if (quoted[0].messageType == ChatMessageTypes.GIF.type) {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).asGif()
                                     .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
-                                    .load(isPresent[0].uri).into(h.imageViewSenderReply)
+                                    .load(quoted[0].uri).into(h.imageViewSenderReply)
                             } else {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
-                                    isPresent[0].uri
+                                    quoted[0].uri
                                 ).into(h.imageViewSenderReply)
                             }
-                            h.textViewSenderReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
-                        } else if (isPresent[0].messageType == ChatMessageTypes.LOCATION.type || isPresent[0].messageType == ChatMessageTypes.LIVELOCATION.type) {
+                            h.textViewSenderReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
+                        } else if (quoted[0].messageType == ChatMessageTypes.LOCATION.type || quoted[0].messageType == ChatMessageTypes.LIVELOCATION.type) {
                             h.imageViewSenderReply.visibility = View.VISIBLE
                             var url =
-                                BaseUtils.getStaticMap(context, isPresent[0].latitude + "," + isPresent[0].longitude)
+                                BaseUtils.getStaticMap(context, quoted[0].latitude + "," + quoted[0].longitude)
 
 
                             Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
                                 url
                             ).into(h.imageViewSenderReply)
-                            h.textViewSenderReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
-                        } else if (isPresent[0].messageType == ChatMessageTypes.DOCUMENT.type) {
+                            h.textViewSenderReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
+                        } else if (quoted[0].messageType == ChatMessageTypes.DOCUMENT.type) {
                             h.imageViewSenderReply.visibility = View.VISIBLE
                             Glide.with(context).load(R.drawable.ic_document).into(h.imageViewSenderReply)
-                            h.textViewSenderReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
+                            h.textViewSenderReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
                         } else {
                             h.imageViewSenderReply.visibility = View.GONE
                             h.textViewSenderReply.text = context.resources.getString(R.string.str_reply)
@@ -1172,56 +1172,56 @@ open class ChatAdapter(
                         listChat[position].message + context.resources.getString(R.string.string_chat_spaces_receiver)
                     val date = Date(listChat[position].chatTime.toLong())
 
-                    val currentMiliseconds = BaseUtils.getLocalTime(date.time)
-                    h.textViewReceiverReplyMessageTime.text = BaseUtils.getTime(currentMiliseconds)
-                    if (!isPresent.isEmpty()) {
-                        if (isPresent[0].sender == SharedPreferenceEditor.getUserId(context)) {
+                    val localMillis = BaseUtils.getLocalTime(date.time)
+                    h.textViewReceiverReplyMessageTime.text = BaseUtils.getTime(localMillis)
+                    if (!quoted.isEmpty()) {
+                        if (quoted[0].sender == SharedPreferenceEditor.getUserId(context)) {
                             h.textViewReplierNameIn.text = context.resources.getString(R.string.str_you)
                         } else {
                             // The reply name comes from local user details, and the label is left
                             // as it was when no row is found.
-                            user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(isPresent[0].sender)
+                            user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(quoted[0].sender)
                             if (!user.isEmpty())
                                 h.textViewReplierNameIn.text = user[0].username
                         }
-                        if (isPresent[0].messageType == ChatMessageTypes.TEXT.type) {
+                        if (quoted[0].messageType == ChatMessageTypes.TEXT.type) {
                             h.imageViewReceiverReply.visibility = View.GONE
-                            h.textViewReceiverReply.text = isPresent[0].message
+                            h.textViewReceiverReply.text = quoted[0].message
 
-                        } else if (isPresent[0].messageType == ChatMessageTypes.AUDIO.type) {
+                        } else if (quoted[0].messageType == ChatMessageTypes.AUDIO.type) {
                             h.imageViewReceiverReply.visibility = View.GONE
-                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
+                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
 
-                        } else if (isPresent[0].messageType == ChatMessageTypes.IMAGE.type || isPresent[0].messageType == ChatMessageTypes.VIDEO.type || isPresent[0].messageType == ChatMessageTypes.GIF.type) {
+                        } else if (quoted[0].messageType == ChatMessageTypes.IMAGE.type || quoted[0].messageType == ChatMessageTypes.VIDEO.type || quoted[0].messageType == ChatMessageTypes.GIF.type) {
                             h.imageViewReceiverReply.visibility = View.VISIBLE
-                            if (isPresent[0].messageType == ChatMessageTypes.VIDEO.type) {
+                            if (quoted[0].messageType == ChatMessageTypes.VIDEO.type) {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
-                                    .load(isPresent[0].uri).into(h.imageViewReceiverReply)
-                            } else if (isPresent[0].messageType == ChatMessageTypes.GIF.type) {
+                                    .load(quoted[0].uri).into(h.imageViewReceiverReply)
+                            } else if (quoted[0].messageType == ChatMessageTypes.GIF.type) {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).asGif()
                                     .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
-                                    .load(isPresent[0].uri).into(h.imageViewReceiverReply)
+                                    .load(quoted[0].uri).into(h.imageViewReceiverReply)
                             } else {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
-                                    isPresent[0].uri
+                                    quoted[0].uri
                                 ).into(h.imageViewReceiverReply)
                             }
-                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
-                        } else if (isPresent[0].messageType == ChatMessageTypes.LOCATION.type || isPresent[0].messageType == ChatMessageTypes.LIVELOCATION.type) {
+                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
+                        } else if (quoted[0].messageType == ChatMessageTypes.LOCATION.type || quoted[0].messageType == ChatMessageTypes.LIVELOCATION.type) {
 
                             h.imageViewReceiverReply.visibility = View.VISIBLE
                             var url =
-                                BaseUtils.getStaticMap(context, isPresent[0].latitude + "," + isPresent[0].longitude)
+                                BaseUtils.getStaticMap(context, quoted[0].latitude + "," + quoted[0].longitude)
 
 
                             Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
                                 url
                             ).into(h.imageViewReceiverReply)
-                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
-                        } else if (isPresent[0].messageType == ChatMessageTypes.DOCUMENT.type) {
+                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
+                        } else if (quoted[0].messageType == ChatMessageTypes.DOCUMENT.type) {
                             h.imageViewReceiverReply.visibility = View.VISIBLE
                             Glide.with(context).load(R.drawable.ic_document).into(h.imageViewReceiverReply)
-                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(isPresent[0].messageType)
+                            h.textViewReceiverReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
                         } else {
                             h.imageViewReceiverReply.visibility = View.GONE
                             h.textViewReceiverReply.text = context.resources.getString(R.string.str_reply)
@@ -1367,10 +1367,10 @@ open class ChatAdapter(
 
     }
 
-    private inner class VideoRetryClickListener(val videoRetryViewQHolder: ChatAdapter.VideoViewHolder) :
+    private inner class VideoRetryClickListener(val videoRetryViewHolder: ChatAdapter.VideoViewHolder) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            chatClickOptions.enableRetry(listChat[videoRetryViewQHolder.adapterPosition])
+            chatClickOptions.enableRetry(listChat[videoRetryViewHolder.adapterPosition])
         }
 
     }
@@ -1400,9 +1400,9 @@ open class ChatAdapter(
 
     }
 
-    private inner class ImageRetryClickListener(val imageRetryViewQHolder: ChatAdapter.ImageViewHolder) : View.OnClickListener {
+    private inner class ImageRetryClickListener(val imageRetryViewHolder: ChatAdapter.ImageViewHolder) : View.OnClickListener {
         override fun onClick(v: View?) {
-            chatClickOptions.enableRetry(listChat[imageRetryViewQHolder.adapterPosition])
+            chatClickOptions.enableRetry(listChat[imageRetryViewHolder.adapterPosition])
         }
 
     }
@@ -1426,9 +1426,9 @@ open class ChatAdapter(
         }
     }
 
-    private inner class DocumentRetryClickListener(val documentRetryViewQHolder: ChatAdapter.DocumentViewHolder) : View.OnClickListener {
+    private inner class DocumentRetryClickListener(val documentRetryViewHolder: ChatAdapter.DocumentViewHolder) : View.OnClickListener {
         override fun onClick(v: View?) {
-            chatClickOptions.enableRetry(listChat[documentRetryViewQHolder.adapterPosition])
+            chatClickOptions.enableRetry(listChat[documentRetryViewHolder.adapterPosition])
         }
 
     }
