@@ -206,26 +206,25 @@ open class ChatAdapter(
                     val date = Date(listChat[position].chatTime.toLong())
                     val localMillis = BaseUtils.getLocalTime(date.time)
                     h.textViewOutMessageTime.text = BaseUtils.getTime(localMillis)
-                    // TEXT rows match raw status codes 0 to 3. The other message types match
-                    // ChatMessageStatus ordinals and use the same icon order. Any other value sets
-                    // no icon here.
+                    // The status is matched as a ChatMessageStatus ordinal, as for the other
+                    // message types. Any other value sets no icon here.
                     when (listChat[position].messageStatus) {
-                        0 -> {
+                        ChatMessageStatus.NOT_SENT.ordinal -> {
                             h.textViewOutMessageTime.setCompoundDrawablesWithIntrinsicBounds(
                                 0, 0, R.drawable.ic_message_not_deliver, 0
                             )
                         }
-                        1 -> {
+                        ChatMessageStatus.SENT.ordinal -> {
                             h.textViewOutMessageTime.setCompoundDrawablesWithIntrinsicBounds(
                                 0, 0, R.drawable.ic_message_send, 0
                             )
                         }
-                        2 -> {
+                        ChatMessageStatus.DELIVERED.ordinal -> {
                             h.textViewOutMessageTime.setCompoundDrawablesWithIntrinsicBounds(
                                 0, 0, R.drawable.ic_message_delivered, 0
                             )
                         }
-                        3 -> {
+                        ChatMessageStatus.READ.ordinal -> {
                             h.textViewOutMessageTime.setCompoundDrawablesWithIntrinsicBounds(
                                 0, 0, R.drawable.ic_message_read, 0
                             )
@@ -278,22 +277,22 @@ open class ChatAdapter(
                     if (listChat[h.adapterPosition].sender == SharedPreferenceEditor.getUserId(context)) {
                         when (listChat[h.adapterPosition].messageStatus) {
 
-                            0 -> {
+                            ChatMessageStatus.NOT_SENT.ordinal -> {
                                 h.textViewAudioSentTime.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, R.drawable.ic_message_not_deliver, 0
                                 )
                             }
-                            1 -> {
+                            ChatMessageStatus.SENT.ordinal -> {
                                 h.textViewAudioSentTime.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, R.drawable.ic_message_send, 0
                                 )
                             }
-                            2 -> {
+                            ChatMessageStatus.DELIVERED.ordinal -> {
                                 h.textViewAudioSentTime.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, R.drawable.ic_message_delivered, 0
                                 )
                             }
-                            3 -> {
+                            ChatMessageStatus.READ.ordinal -> {
                                 h.textViewAudioSentTime.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, R.drawable.ic_message_read, 0
                                 )
