@@ -33,17 +33,17 @@ class DeleteConfirmListener(private val outer: DeleteMessageClickListener) :
         // header following the message goes too.
         if (outer.activity.listChat.size == 2) {
             val mChatOptionMsg: List<ChatModel> =
-                mAppDatabase!!.chatDao.getChat((outer.activity.listChat[outer.activity.itemPosition] as ChatModel).getMessageId())
+                mAppDatabase!!.chatDao.getChat(outer.activity.listChat[outer.activity.itemPosition].getMessageId())
             if (!mChatOptionMsg.isEmpty()) {
                 mAppDatabase!!.chatDao.delete(mChatOptionMsg.get(0))
             }
             // The following entry is removed as well when it is a date header
             val mChatOptionMsgDate: List<ChatModel> =
-                mAppDatabase!!.chatDao.getChat((outer.activity.listChat[outer.activity.itemPosition + 1] as ChatModel).getMessageId())
+                mAppDatabase!!.chatDao.getChat(outer.activity.listChat[outer.activity.itemPosition + 1].getMessageId())
             // The date record is fetched by the same message id and removed whenever found,
             // whatever the chat row's type.
             val mChatDeleteDate: List<DateModel> =
-                mAppDatabase!!.dateDao.getDate((outer.activity.listChat[outer.activity.itemPosition + 1] as ChatModel).getMessageId())
+                mAppDatabase!!.dateDao.getDate(outer.activity.listChat[outer.activity.itemPosition + 1].getMessageId())
             if (!mChatOptionMsgDate.isEmpty() && (mChatOptionMsgDate.get(0).getMessageType().equals(
                     ChatMessageTypes.DATE.type
                 ))
@@ -111,7 +111,7 @@ class DeleteConfirmListener(private val outer: DeleteMessageClickListener) :
         } else {
             // Any other list size deletes only the selected message and leaves date rows in place.
             val mChatOptionMsg: List<ChatModel> =
-                mAppDatabase!!.chatDao.getChat((outer.activity.listChat[outer.activity.itemPosition] as ChatModel).getMessageId())
+                mAppDatabase!!.chatDao.getChat(outer.activity.listChat[outer.activity.itemPosition].getMessageId())
             if (!mChatOptionMsg.isEmpty()) {
                 mAppDatabase!!.chatDao.delete(mChatOptionMsg.get(0))
             }
