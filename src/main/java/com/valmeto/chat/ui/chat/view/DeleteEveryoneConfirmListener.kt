@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.valmeto.chat.common.ChatApp.Companion.mSocketHelper
 import com.valmeto.chat.common.SharedPreferenceEditor
 import com.valmeto.chat.ui.chat.model.ChatDeleteMessageEveryoneSocketModel
-import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.chat.view.ChatActivity.Companion.mToId
 
 import org.json.JSONObject
@@ -22,7 +21,7 @@ class DeleteEveryoneConfirmListener(private val outer: DeleteEveryoneClickListen
         // Shift the selected position by how much the list changed since the long click
         if (!outer.activity.listChat.isEmpty() && outer.activity.mListCountOnLongClick != null) {
             if (outer.activity.listChat.size > outer.activity.mListCountOnLongClick!!) {
-                // Same adjustment as the local delete, so 8 rows at long click and 7 now lowers
+                // Same adjustment as the local delete, so 8 rows at long click and 9 now raises
                 // itemPosition by 1.
                 outer.activity.itemPosition += (outer.activity.listChat.size - outer.activity.mListCountOnLongClick!!)
             } else if (outer.activity.listChat.size < outer.activity.mListCountOnLongClick!!) {
@@ -31,17 +30,17 @@ class DeleteEveryoneConfirmListener(private val outer: DeleteEveryoneClickListen
         }
         val deleteMessageModel = ChatDeleteMessageEveryoneSocketModel()
         deleteMessageModel.setReceiver(mToId)
-        val msg_object = ChatDeleteMessageEveryoneSocketModel().MessageModel()
-        msg_object.setSender(SharedPreferenceEditor.getUserId(outer.activity)!!)
-        msg_object.setMessageId((outer.activity.listChat[outer.activity.itemPosition] as ChatModel).getMessageId())
-        msg_object.setStatus("12")
-        deleteMessageModel.setMessage(msg_object)
+        val messageModel = ChatDeleteMessageEveryoneSocketModel().MessageModel()
+        messageModel.setSender(SharedPreferenceEditor.getUserId(outer.activity)!!)
+        messageModel.setMessageId(outer.activity.listChat[outer.activity.itemPosition].getMessageId())
+        messageModel.setStatus("12")
+        deleteMessageModel.setMessage(messageModel)
         // Gson builds a JSON string, which is then parsed into the JSONObject the socket helper
         // takes.
-        val jsonObject = Gson().toJson(deleteMessageModel)
+        val jsonString = Gson().toJson(deleteMessageModel)
         // The logged value is that string encoded again, so it appears quoted and escaped.
-        Log.e("TAG", "onClick: " + Gson().toJson(jsonObject))
-        val messageJson = JSONObject(jsonObject)
+        Log.e("TAG", "onClick: " + Gson().toJson(jsonString))
+        val messageJson = JSONObject(jsonString)
         // When mSocketHelper is null, the request is silently dropped.
         mSocketHelper?.deleteMessageForEveryone(messageJson)
     }
