@@ -40,7 +40,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
      * Keeps the sticker sheet from being shown again before a sticker is picked. onStickerClick
      * and onCreate set it back to true.
      */
-    var isclicable = true
+    var stickersClickable = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
         img_photo_edit_text.setOnClickListener(this)
         img_photo_edit_paint.setOnClickListener(this)
         fab_photo_done.setOnClickListener(this)
-        isclicable = true
+        stickersClickable = true
 
         mStickerBSFragment = StickerBSFragment()
         mStickerBSFragment!!.setStickerListener(this)
@@ -94,7 +94,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
     }
 
     override fun onStickerClick(bitmap: Bitmap?) {
-        isclicable = true
+        stickersClickable = true
         mPhotoEditor!!.addImage(bitmap!!)
     }
 
@@ -106,8 +106,8 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
             R.id.img_photo_edit_stickers -> {
                 // The same fragment instance is reused, so a second tap is ignored while the sheet
                 // is up; it opens again once a sticker is chosen or the sheet is dismissed.
-                if (isclicable || !mStickerBSFragment!!.isAdded) {
-                    isclicable = false
+                if (stickersClickable || !mStickerBSFragment!!.isAdded) {
+                    stickersClickable = false
                     showBrush(false)
                     mStickerBSFragment!!.show(supportFragmentManager, mStickerBSFragment!!.tag)
                 }
@@ -152,17 +152,17 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
         val inputFileName = BaseUtils.getUTCTime() + "-" + SharedPreferenceEditor.getUserId(this) + "-" +toId
         val contextWrapper = ContextWrapper(applicationContext)
         // getDir creates this app-private directory if it does not exist yet.
-        val diretory = contextWrapper.getDir("Photos", Context.MODE_PRIVATE)
-        val mypath = File(
-            diretory.absolutePath,
+        val directory = contextWrapper.getDir("Photos", Context.MODE_PRIVATE)
+        val imageFile = File(
+            directory.absolutePath,
             BaseUtils.getMessageId(inputFileName) + ".jpg"
         )
         try {
             // An empty file is created first. saveAsFile then writes the edited image to this same
             // path.
-            if (!mypath.exists()) {
+            if (!imageFile.exists()) {
                 try {
-                    val outStream = FileOutputStream(mypath)
+                    val outStream = FileOutputStream(imageFile)
                     outStream.flush()
                     outStream.close()
                 } catch (e: IOException) {
@@ -176,7 +176,7 @@ class PhotoEditNewActivity : AppCompatActivity(), StickerBSFragment.StickerListe
                 .build()
 
             mPhotoEditor!!.saveAsFile(
-                mypath.getAbsolutePath(),
+                imageFile.getAbsolutePath(),
                 saveSettings,
                 object : PhotoEditor.OnSaveListener {
                     // The activity closes only on success. On failure it stays open with the edits
