@@ -5,11 +5,11 @@ import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 /**
  * When run, sets the chat row's parent layout background back to transparent.
  */
-class ChatViewHolderResetRunnable (private val outer: ReplyRedirectionTask,
+class ChatViewHolderResetRunnable (private val task: ReplyRedirectionTask,
                                    private val holder: ChatAdapter.ChatViewHolder
 ) : Runnable {
     override fun run() {
-        holder.layoutParent.setBackgroundColor(outer.activity.resources.getColor(android.R.color.transparent))
+        holder.layoutParent.setBackgroundColor(task.activity.resources.getColor(android.R.color.transparent))
 
     }
 }

@@ -16,34 +16,34 @@ import org.greenrobot.eventbus.EventBus
  * Deletes the long-pressed message locally, reloads the adapter from the database, then rewrites
  * the chat list preview and time.
  */
-class DeleteConfirmListener(private val outer: DeleteMessageClickListener) :
+class DeleteConfirmListener(private val listener: DeleteMessageClickListener) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.cancel()
         // Shift the selected position by how much the list changed since the long click
-        if (!outer.activity.listChat.isEmpty() && outer.activity.mListCountOnLongClick != null) {
-            if (outer.activity.listChat.size > outer.activity.mListCountOnLongClick!!) {
+        if (!listener.activity.listChat.isEmpty() && listener.activity.mListCountOnLongClick != null) {
+            if (listener.activity.listChat.size > listener.activity.mListCountOnLongClick!!) {
                 // For example, 10 rows at long click and 12 now moves itemPosition from 3 to 5.
-                outer.activity.itemPosition += (outer.activity.listChat.size - outer.activity.mListCountOnLongClick!!)
-            } else if (outer.activity.listChat.size < outer.activity.mListCountOnLongClick!!) {
-                outer.activity.itemPosition -= (outer.activity.mListCountOnLongClick!! - outer.activity.listChat.size)
+                listener.activity.itemPosition += (listener.activity.listChat.size - listener.activity.mListCountOnLongClick!!)
+            } else if (listener.activity.listChat.size < listener.activity.mListCountOnLongClick!!) {
+                listener.activity.itemPosition -= (listener.activity.mListCountOnLongClick!! - listener.activity.listChat.size)
             }
         }
         // With exactly two rows, the row at itemPosition + 1 is also looked up so that a date
         // header following the message goes too.
-        if (outer.activity.listChat.size == 2) {
+        if (listener.activity.listChat.size == 2) {
             val mChatOptionMsg: List<ChatModel> =
-                mAppDatabase!!.chatDao.getChat(outer.activity.listChat[outer.activity.itemPosition].getMessageId())
+                mAppDatabase!!.chatDao.getChat(listener.activity.listChat[listener.activity.itemPosition].getMessageId())
             if (!mChatOptionMsg.isEmpty()) {
                 mAppDatabase!!.chatDao.delete(mChatOptionMsg.get(0))
             }
             // The following entry is removed as well when it is a date header
             val mChatOptionMsgDate: List<ChatModel> =
-                mAppDatabase!!.chatDao.getChat(outer.activity.listChat[outer.activity.itemPosition + 1].getMessageId())
+                mAppDatabase!!.chatDao.getChat(listener.activity.listChat[listener.activity.itemPosition + 1].getMessageId())
             // The date record is fetched by the same message id and removed whenever found,
             // whatever the chat row's type.
             val mChatDeleteDate: List<DateModel> =
-                mAppDatabase!!.dateDao.getDate(outer.activity.listChat[outer.activity.itemPosition + 1].getMessageId())
+                mAppDatabase!!.dateDao.getDate(listener.activity.listChat[listener.activity.itemPosition + 1].getMessageId())
             if (!mChatOptionMsgDate.isEmpty() && (mChatOptionMsgDate.get(0).getMessageType().equals(
                     ChatMessageTypes.DATE.type
                 ))
@@ -58,19 +58,19 @@ class DeleteConfirmListener(private val outer: DeleteMessageClickListener) :
             var mChatDbList: ArrayList<ChatModel> =
                 ArrayList()
             mChatDbList =
-                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(outer.activity)!!) as ArrayList<ChatModel>
+                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(listener.activity)!!) as ArrayList<ChatModel>
             mChatDbList.reverse()
-            outer.activity.mChatAdapter.updateMessageListItems(
+            listener.activity.mChatAdapter.updateMessageListItems(
                 mChatDbList,
                 null,
-                outer.activity.mChatModelDefault
+                listener.activity.mChatModelDefault
             )
             // This second query is not reversed, and its last element becomes the chat list
             // preview.
             val mAllListChat =
-                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(outer.activity)!!)
+                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(listener.activity)!!)
             val mChatList =
-                mAppDatabase!!.chatListDao.getChatList(mToId, SharedPreferenceEditor.getUserId(outer.activity)!!)
+                mAppDatabase!!.chatListDao.getChatList(mToId, SharedPreferenceEditor.getUserId(listener.activity)!!)
 
             if (!mChatList.isEmpty()) {
                 if (!mAllListChat.isEmpty()) {
@@ -111,25 +111,25 @@ class DeleteConfirmListener(private val outer: DeleteMessageClickListener) :
         } else {
             // Any other list size deletes only the selected message and leaves date rows in place.
             val mChatOptionMsg: List<ChatModel> =
-                mAppDatabase!!.chatDao.getChat(outer.activity.listChat[outer.activity.itemPosition].getMessageId())
+                mAppDatabase!!.chatDao.getChat(listener.activity.listChat[listener.activity.itemPosition].getMessageId())
             if (!mChatOptionMsg.isEmpty()) {
                 mAppDatabase!!.chatDao.delete(mChatOptionMsg.get(0))
             }
             var mChatDbList: ArrayList<ChatModel> =
                 ArrayList()
             mChatDbList =
-                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(outer.activity)!!) as ArrayList<ChatModel>
+                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(listener.activity)!!) as ArrayList<ChatModel>
             mChatDbList.reverse()
-            outer.activity.mChatAdapter.updateMessageListItems(
+            listener.activity.mChatAdapter.updateMessageListItems(
                 mChatDbList,
                 null,
-                outer.activity.mChatModelDefault
+                listener.activity.mChatModelDefault
             )
             val mAllListChat =
-                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(outer.activity)!!)
+                mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(listener.activity)!!)
             val mChatList = mAppDatabase!!.chatListDao.getChatList(
                 mToId,
-                SharedPreferenceEditor.getUserId(outer.activity)!!
+                SharedPreferenceEditor.getUserId(listener.activity)!!
             )
             if (!mChatList.isEmpty()) {
                 if (!mAllListChat.isEmpty()) {

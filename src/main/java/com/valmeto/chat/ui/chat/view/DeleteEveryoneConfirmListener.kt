@@ -14,25 +14,25 @@ import org.json.JSONObject
 /**
  * Only sends the socket request, and nothing is removed from the local database here.
  */
-class DeleteEveryoneConfirmListener(private val outer: DeleteEveryoneClickListener) :
+class DeleteEveryoneConfirmListener(private val listener: DeleteEveryoneClickListener) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.cancel()
         // Shift the selected position by how much the list changed since the long click
-        if (!outer.activity.listChat.isEmpty() && outer.activity.mListCountOnLongClick != null) {
-            if (outer.activity.listChat.size > outer.activity.mListCountOnLongClick!!) {
+        if (!listener.activity.listChat.isEmpty() && listener.activity.mListCountOnLongClick != null) {
+            if (listener.activity.listChat.size > listener.activity.mListCountOnLongClick!!) {
                 // Same adjustment as the local delete, so 8 rows at long click and 9 now raises
                 // itemPosition by 1.
-                outer.activity.itemPosition += (outer.activity.listChat.size - outer.activity.mListCountOnLongClick!!)
-            } else if (outer.activity.listChat.size < outer.activity.mListCountOnLongClick!!) {
-                outer.activity.itemPosition -= (outer.activity.mListCountOnLongClick!! - outer.activity.listChat.size)
+                listener.activity.itemPosition += (listener.activity.listChat.size - listener.activity.mListCountOnLongClick!!)
+            } else if (listener.activity.listChat.size < listener.activity.mListCountOnLongClick!!) {
+                listener.activity.itemPosition -= (listener.activity.mListCountOnLongClick!! - listener.activity.listChat.size)
             }
         }
         val deleteMessageModel = ChatDeleteMessageEveryoneSocketModel()
         deleteMessageModel.setReceiver(mToId)
         val messageModel = ChatDeleteMessageEveryoneSocketModel().MessageModel()
-        messageModel.setSender(SharedPreferenceEditor.getUserId(outer.activity)!!)
-        messageModel.setMessageId(outer.activity.listChat[outer.activity.itemPosition].getMessageId())
+        messageModel.setSender(SharedPreferenceEditor.getUserId(listener.activity)!!)
+        messageModel.setMessageId(listener.activity.listChat[listener.activity.itemPosition].getMessageId())
         messageModel.setStatus("12")
         deleteMessageModel.setMessage(messageModel)
         // Gson builds a JSON string, which is then parsed into the JSONObject the socket helper

@@ -5,10 +5,10 @@ import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 /**
  * When run, sets the image row's parent layout background back to transparent.
  */
-class ImageViewHolderResetRunnable(private val outer: ReplyRedirectionTask,
+class ImageViewHolderResetRunnable(private val task: ReplyRedirectionTask,
                                    private val holder: ChatAdapter.ImageViewHolder
 ) : Runnable {
     override fun run() {
-        holder.layoutImageParent.setBackgroundColor(outer.activity.resources.getColor(android.R.color.transparent))
+        holder.layoutImageParent.setBackgroundColor(task.activity.resources.getColor(android.R.color.transparent))
     }
 }

@@ -5,10 +5,10 @@ import com.valmeto.chat.ui.chat.view.adapter.ChatAdapter
 /**
  * When run, sets the reply row's parent layout background back to transparent.
  */
-class ReplyViewHolderResetRunnable(private val outer: ReplyRedirectionTask,
+class ReplyViewHolderResetRunnable(private val task: ReplyRedirectionTask,
                                    private val holder: ChatAdapter.ReplyViewHolder
 ): Runnable{
     override fun run() {
-        holder.layoutParent.setBackgroundColor(outer.activity.resources.getColor(android.R.color.transparent))
+        holder.layoutParent.setBackgroundColor(task.activity.resources.getColor(android.R.color.transparent))
     }
 }
