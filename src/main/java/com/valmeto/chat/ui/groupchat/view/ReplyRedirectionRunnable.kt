@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valmeto.chat.R
 import com.valmeto.chat.common.chatenum.ChatMessageTypes
-import com.valmeto.chat.ui.chat.model.ChatModel
 import com.valmeto.chat.ui.groupchat.view.adapter.GroupChatAdapter
 
 import kotlin.jvm.internal.Ref
@@ -31,11 +30,11 @@ class ReplyRedirectionRunnable(val activity: GroupChatActivity,
         if (viewHolderRef.element != null) {
             // The message type picks the holder class to cast to. The adapter must have bound a
             // matching holder, or the cast throws.
-            val messageType = (activity.mListChat!![position] as ChatModel).messageType
+            val messageType = activity.mListChat!![position].messageType
             // Text with a replyMessageId uses ReplyViewHolder, and text without one uses
             // ChatViewHolder. Types not listed get no highlight.
             if (messageType == ChatMessageTypes.TEXT.type) {
-                (if ((activity.mListChat!![position] as ChatModel).replyMessageId == null){
+                (if (activity.mListChat!![position].replyMessageId == null){
                     (viewHolderRef.element as GroupChatAdapter.ChatViewHolder).layoutParent.setBackgroundColor(activity.resources.getColor(R.color.wheat))
                     // Each branch tints the row now and posts the matching reset to the main
                     // looper. The row returns to transparent after one second.
