@@ -676,14 +676,14 @@ class GroupChatInfoActivity : AppCompatActivity() {
     private fun setAdapters() {
         val mMemberModelList: ArrayList<Any> = ArrayList()
         val mDeliverList: ArrayList<String> = ArrayList()
-        val mSeenList: List<MessageStatusModel> =
+        val mStatusList: List<MessageStatusModel> =
             ChatApp.mAppDatabase!!.getMessageStatusDao().getMessageList(mChatModel.messageId)
-        if (mSeenList.isNotEmpty()) {
-            val mSeen: ArrayList<String> = mSeenList[0].seenId
+        if (mStatusList.isNotEmpty()) {
+            val mSeen: ArrayList<String> = mStatusList[0].seenId
             // Members the message was delivered to but who have not seen it yet
-            for (i in mSeenList[0].deliveredId.indices) {
-                if (!mSeen.contains(mSeenList[0].deliveredId[i])) {
-                    mDeliverList.add(mSeenList[0].deliveredId[i])
+            for (i in mStatusList[0].deliveredId.indices) {
+                if (!mSeen.contains(mStatusList[0].deliveredId[i])) {
+                    mDeliverList.add(mStatusList[0].deliveredId[i])
                 }
             }
             if (mDeliverList.isNotEmpty()) {
@@ -706,7 +706,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
         // it. For example, members [a, b, c, d], delivered list [a] and seen [c] give a count of 2.
         var mMemberList: List<GroupMemberModel>
         val mMembers: ArrayList<String> = ArrayList()
-        val mMessageDeliverList: ArrayList<String> = ArrayList()
+        val mRemainingList: ArrayList<String> = ArrayList()
 
         mMemberList =
             ChatApp.mAppDatabase!!.getGroupMemberDao().getGroupMembers(mGroupId)
@@ -717,13 +717,13 @@ class GroupChatInfoActivity : AppCompatActivity() {
             // The count is only written when the delivered list is not empty, zero included, so a
             // rerun leaves no older count behind.
             if (mDeliverList.isNotEmpty()) {
-                for (member in mMembers.indices) {
-                    if (!mDeliverList.contains(mMembers[member]) && !mSeenList[0].seenId.contains(mMembers[member])) {
-                        mMessageDeliverList.add(mMembers[member])
+                for (i in mMembers.indices) {
+                    if (!mDeliverList.contains(mMembers[i]) && !mStatusList[0].seenId.contains(mMembers[i])) {
+                        mRemainingList.add(mMembers[i])
                     }
                 }
                 findViewById<AppCompatTextView>(R.id.textview_delivered_remaining).text =
-                    mMessageDeliverList.size
+                    mRemainingList.size
                         .toString()
             }
 
@@ -763,8 +763,8 @@ class GroupChatInfoActivity : AppCompatActivity() {
      * default bus reaches this method, and only "update_deliver_read" triggers a refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mString: String) {
-        if (mString == "update_deliver_read") {
+    fun onMessageEvent(event: String) {
+        if (event == "update_deliver_read") {
             setAdapters()
         }
     }
