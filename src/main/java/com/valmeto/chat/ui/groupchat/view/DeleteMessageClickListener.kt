@@ -46,7 +46,6 @@ class DeleteMessageClickListener(private val option:DeleteOptionClickListener) :
                 ChatApp.mAppDatabase!!.getDateDao().delete(checkDate[0])
             }
 
-            val mNewChatListMessages = ArrayList<ChatModel>()
             val list =
                 ChatApp.mAppDatabase!!.getChatDao().getGroupChat(GroupChatActivity.mToId, SharedPreferenceEditor.getUserId(activity)!!)
             // The DAO result is reversed to match the order the adapter shows.
@@ -92,7 +91,6 @@ class DeleteMessageClickListener(private val option:DeleteOptionClickListener) :
                 if (messageDetails.isNotEmpty()) {
                     ChatApp.mAppDatabase!!.getChatDao().delete(messageDetails[0])
                 }
-                val mNewChatListMessages = ArrayList<ChatModel>()
 
 
                 val list =

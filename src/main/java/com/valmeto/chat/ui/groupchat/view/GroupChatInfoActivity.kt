@@ -674,7 +674,6 @@ class GroupChatInfoActivity : AppCompatActivity() {
      * rerun on every "update_deliver_read" event, and each run attaches new adapters.
      */
     private fun setAdapters() {
-        val mMemberModelList: ArrayList<Any> = ArrayList()
         val mDeliverList: ArrayList<String> = ArrayList()
         val mStatusList: List<MessageStatusModel> =
             ChatApp.mAppDatabase!!.getMessageStatusDao().getMessageList(mChatModel.messageId)
