@@ -101,7 +101,7 @@ class AddParticipantsActivity : AppCompatActivity(), TextWatcher {
      */
     fun selectParticipant(user: UserDetailsModel) {
         val selected = mListSelected.find { it.id == user.id }
-        if (selected != null) refershParticipants(selected) else {
+        if (selected != null) removeParticipant(selected) else {
             mListSelected.add(user)
             refreshLists()
         }
@@ -110,7 +110,7 @@ class AddParticipantsActivity : AppCompatActivity(), TextWatcher {
     /**
      * Drops a user from the selection (the cross on the selected row).
      */
-    fun refershParticipants(user: UserDetailsModel) {
+    fun removeParticipant(user: UserDetailsModel) {
         mListSelected.remove(user)
         refreshLists()
     }

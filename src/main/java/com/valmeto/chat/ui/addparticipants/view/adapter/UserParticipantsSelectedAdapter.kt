@@ -55,7 +55,7 @@ class UserParticipantsSelectedAdapter(
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         BaseUtils.preventDoubleClick(v!!)
-                        (mContext as AddParticipantsActivity).refershParticipants(
+                        (mContext as AddParticipantsActivity).removeParticipant(
                             mListParticipantsSelected!!.get(adapterPosition)
                         )
 
