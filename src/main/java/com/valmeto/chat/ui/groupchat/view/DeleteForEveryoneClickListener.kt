@@ -26,10 +26,10 @@ class DeleteForEveryoneClickListener(private val option:DeleteForEveryoneOptionC
         val memberList = ArrayList<String>()
         // Recipients come from the locally stored member table. If it is empty, the request goes
         // out with an empty member list.
-        val mList = ChatApp.mAppDatabase!!.getGroupMemberDao().getGroupMembers(GroupChatActivity.mToId)
-        if (mList.isNotEmpty()) {
-            for (i in mList.indices) {
-                memberList.add(mList[i].memberId)
+        val groupMembers = ChatApp.mAppDatabase!!.getGroupMemberDao().getGroupMembers(GroupChatActivity.mToId)
+        if (groupMembers.isNotEmpty()) {
+            for (i in groupMembers.indices) {
+                memberList.add(groupMembers[i].memberId)
             }
         }
         val deleteMessageModel = GroupDeleteMessageSocketModel()
