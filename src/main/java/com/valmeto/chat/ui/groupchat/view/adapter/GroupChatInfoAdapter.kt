@@ -12,12 +12,10 @@ import com.valmeto.chat.common.BaseUtils
 import com.valmeto.chat.common.ChatApp
 import de.hdodenhof.circleimageview.CircleImageView
 
-class
-
 /**
  * One row per string; each string is the key passed to getUserDetails.
  */
-GroupChatInfoAdapter(
+class GroupChatInfoAdapter(
     val context: Context,
     private val mListGroupChatInfo: List<String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -42,11 +40,11 @@ GroupChatInfoAdapter(
             ChatApp.mAppDatabase
         // Runs on every bind. Only the first matching row is shown, and with no match both views
         // are emptied of the member that the recycled row showed before.
-        val mData = mAppDatabase!!.getUserDetailsDao().getUserDetails(mListGroupChatInfo[position])
-        if (mData.isNotEmpty()) {
-            holder.itemView.findViewById<AppCompatTextView>(R.id.textview_deliver_seen_member).text = mData[0].username
+        val users = mAppDatabase!!.getUserDetailsDao().getUserDetails(mListGroupChatInfo[position])
+        if (users.isNotEmpty()) {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.textview_deliver_seen_member).text = users[0].username
             // The default request options from BaseUtils apply to this load.
-            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(mData[0].profilePicture).into(
+            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(users[0].profilePicture).into(
                 holder.itemView.findViewById<CircleImageView>(R.id.imageview_deliver_seen_member)
             )
         } else {
