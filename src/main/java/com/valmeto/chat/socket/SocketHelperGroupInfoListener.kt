@@ -11,8 +11,8 @@ import timber.log.Timber
 internal object SocketHelperGroupInfoListener : Emitter.Listener {
 
     override fun call(vararg args: Any) {
-        val gsonBuilder = GsonBuilder().create()
-        val groupInfoModel = gsonBuilder.fromJson(
+        val gson = GsonBuilder().create()
+        val groupInfoModel = gson.fromJson(
             args[0].toString(),
             GroupInfoModel::class.java
         )

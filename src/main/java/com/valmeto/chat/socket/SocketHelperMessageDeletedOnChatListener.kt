@@ -11,8 +11,8 @@ import timber.log.Timber
 internal object SocketHelperMessageDeletedOnChatListener : Emitter.Listener {
 
     override fun call(vararg args: Any) {
-        val gsonBuilder = GsonBuilder().create()
-        val deletedOnChatSocketModel = gsonBuilder.fromJson(
+        val gson = GsonBuilder().create()
+        val deletedOnChatSocketModel = gson.fromJson(
             args[0].toString(),
             ChatDeletedSocketModel::class.java
         )

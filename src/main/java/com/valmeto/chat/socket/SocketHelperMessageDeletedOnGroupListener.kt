@@ -11,8 +11,8 @@ import timber.log.Timber
 internal object SocketHelperMessageDeletedOnGroupListener : Emitter.Listener {
 
     override fun call(vararg args: Any) {
-        val gsonBuilder = GsonBuilder().create()
-        val deletedOnGroupSocketModel = gsonBuilder.fromJson(
+        val gson = GsonBuilder().create()
+        val deletedOnGroupSocketModel = gson.fromJson(
             args[0].toString(),
             DeletedOnGroupSocketModel::class.java
         )

@@ -11,8 +11,8 @@ import timber.log.Timber
 internal object SocketHelperRemoveAdminListener : Emitter.Listener {
 
     override fun call(vararg args: Any) {
-        val gsonBuilder = GsonBuilder().create()
-        val removeAdminModel = gsonBuilder.fromJson(
+        val gson = GsonBuilder().create()
+        val removeAdminModel = gson.fromJson(
             args[0].toString(),
             AddOrRemoveAdminModel::class.java
         )

@@ -12,9 +12,9 @@ internal class SocketHelperReportMessageListener(val helper: SocketHelper) :
     Emitter.Listener {
 
     override fun call(vararg args: Any) {
-        val gsonBuilder = GsonBuilder().create()
+        val gson = GsonBuilder().create()
         // The parsed model is only logged.
-        val reportMessageModel = gsonBuilder.fromJson(
+        val reportMessageModel = gson.fromJson(
             args[0].toString(),
             ReportMessageModel::class.java
         )

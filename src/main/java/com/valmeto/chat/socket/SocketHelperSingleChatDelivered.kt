@@ -12,8 +12,8 @@ import timber.log.Timber
 internal object SocketHelperSingleChatDelivered : Emitter.Listener {
 
     override fun call(vararg args: Any) {
-        val gsonBuilder = GsonBuilder().create()
-        val delieverModel = gsonBuilder.fromJson(
+        val gson = GsonBuilder().create()
+        val delieverModel = gson.fromJson(
             args[0].toString(),
             ChatDelieverModel::class.java
         )
