@@ -17,7 +17,6 @@ internal object SocketHelperMessageDeletedOnGroupListener : Emitter.Listener {
             DeletedOnGroupSocketModel::class.java
         )
         Timber.tag("Robin").e("mMessageDeletedOnGroupListener: ${Gson().toJson(deletedOnGroupSocketModel)}")
-        deletedOnGroupSocketModel.groupId
         // Deletion is keyed by message id alone, in both the message table and the chat list, as
         // in one-to-one chats.
         ChatApp.mAppDatabase!!.chatDao.updateMessageForDeleteForEveryone(deletedOnGroupSocketModel.messageId)
