@@ -13,13 +13,13 @@ internal object SocketHelperSingleChatDelivered : Emitter.Listener {
 
     override fun call(vararg args: Any) {
         val gson = GsonBuilder().create()
-        val delieverModel = gson.fromJson(
+        val deliveredModel = gson.fromJson(
             args[0].toString(),
             ChatDelieverModel::class.java
         )
-        Timber.tag("Robin").e("mSingleChatDelivered: ${Gson().toJson(delieverModel)}")
+        Timber.tag("Robin").e("mSingleChatDelivered: ${Gson().toJson(deliveredModel)}")
         // Unknown message ids are ignored, and only the first matching row is changed.
-        val chatList = ChatApp.mAppDatabase!!.chatDao.getChat(delieverModel.messageId)
+        val chatList = ChatApp.mAppDatabase!!.chatDao.getChat(deliveredModel.messageId)
         if (chatList.isNotEmpty()) {
             // Never downgrade a status that is already past DELIVERED
             if (chatList[0].messageStatus < ChatMessageStatus.DELIVERED.ordinal)
