@@ -60,15 +60,15 @@ object AddedInNewGroupListener : Emitter.Listener {
 
         if (userIdList.isNotEmpty()) {
             for (j in userIdList.indices) {
-                val addFriendUserModel = AddFriendUserModel().DataModel()
-                addFriendUserModel.id = userIdList[j]
-                addFriendUserList.add(addFriendUserModel)
+                val addFriendUser = AddFriendUserModel().DataModel()
+                addFriendUser.id = userIdList[j]
+                addFriendUserList.add(addFriendUser)
             }
 
-            val addFriendUserModelList = AddFriendUserModel()
-            addFriendUserModelList.data = addFriendUserList
+            val addFriendUserModel = AddFriendUserModel()
+            addFriendUserModel.data = addFriendUserList
             // Posted only when at least one member is unknown locally.
-            EventBus.getDefault().post(addFriendUserModelList)
+            EventBus.getDefault().post(addFriendUserModel)
         }
         //Create Group in Local Database
         if (ChatApp.mAppDatabase!!.groupDetailsDao.getGroupDetails(groupId).isNotEmpty()) {

@@ -66,14 +66,14 @@ object GetGroupMembersListener : Emitter.Listener {
             val addFriendUserList = arrayListOf<AddFriendUserModel.DataModel>()
             if (addFriendUserIdList.isNotEmpty()) {
                 for (j in addFriendUserIdList.indices) {
-                    val addFriendUserModel = AddFriendUserModel().DataModel()
-                    addFriendUserModel.id = addFriendUserIdList[j]
-                    addFriendUserList.add(addFriendUserModel)
+                    val addFriendUser = AddFriendUserModel().DataModel()
+                    addFriendUser.id = addFriendUserIdList[j]
+                    addFriendUserList.add(addFriendUser)
                 }
 
-                val addFriendUserModelList = AddFriendUserModel()
-                addFriendUserModelList.data = addFriendUserList
-                EventBus.getDefault().post(addFriendUserModelList)
+                val addFriendUserModel = AddFriendUserModel()
+                addFriendUserModel.data = addFriendUserList
+                EventBus.getDefault().post(addFriendUserModel)
             }
 
             EventBus.getDefault().post("messenger")

@@ -56,16 +56,16 @@ object GroupAddMemberListener : Emitter.Listener{
         val addFriendUserList = arrayListOf<AddFriendUserModel.DataModel>()
         if (addFriendUserIdList.isNotEmpty()) {
             for (j in addFriendUserIdList.indices) {
-                val addFriendUserModel = AddFriendUserModel().DataModel()
-                addFriendUserModel.id = addFriendUserIdList[j]
-                addFriendUserList.add(addFriendUserModel)
+                val addFriendUser = AddFriendUserModel().DataModel()
+                addFriendUser.id = addFriendUserIdList[j]
+                addFriendUserList.add(addFriendUser)
             }
 
-            val addFriendUserModelList = AddFriendUserModel()
-            addFriendUserModelList.data = addFriendUserList
+            val addFriendUserModel = AddFriendUserModel()
+            addFriendUserModel.data = addFriendUserList
 
             // Posted only if some member has no local user details.
-            EventBus.getDefault().post(addFriendUserModelList)
+            EventBus.getDefault().post(addFriendUserModel)
         }
 
         // Always posted, even when newMembers is empty.
