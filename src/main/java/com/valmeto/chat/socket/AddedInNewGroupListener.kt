@@ -36,14 +36,14 @@ object AddedInNewGroupListener : Emitter.Listener {
                 userIdList.add(members[i].id)
             }
 
-            val getGroupMemberDetails = ChatApp.mAppDatabase!!.groupMemberDao
+            val storedMembers = ChatApp.mAppDatabase!!.groupMemberDao
                 .getGroupMemberDetails(groupId, members[i].id)
 
             // A member removed earlier keeps its row; clearing checkRemoved restores it instead of
             // inserting a second one.
-            if (getGroupMemberDetails.isNotEmpty()) {
-                getGroupMemberDetails[0].checkRemoved = false
-                ChatApp.mAppDatabase!!.groupMemberDao.update(getGroupMemberDetails[0])
+            if (storedMembers.isNotEmpty()) {
+                storedMembers[0].checkRemoved = false
+                ChatApp.mAppDatabase!!.groupMemberDao.update(storedMembers[0])
             } else {
                 val groupMemberModel = GroupMemberModel()
                 // Throws if the payload omits checkAdmin for a new member.

@@ -13,9 +13,9 @@ object GetGroupInfoListener : Emitter.Listener{
         Log.e("TAG", "mGetGroupInfoListener: ${Gson().toJson(args[0].toString())}")
         val groupModel = GsonBuilder().create().fromJson(args[0].toString(), GroupDetailsModel::class.java)
 
-        val getGroupDetails = ChatApp.mAppDatabase!!.groupDetailsDao.getGroupDetails(groupModel.groupId)
+        val storedGroups = ChatApp.mAppDatabase!!.groupDetailsDao.getGroupDetails(groupModel.groupId)
 
-        if (getGroupDetails.isNotEmpty()) {
+        if (storedGroups.isNotEmpty()) {
             ChatApp.mAppDatabase!!.groupDetailsDao.update(groupModel)
         } else {
             // Reached only when no local row has this groupId.

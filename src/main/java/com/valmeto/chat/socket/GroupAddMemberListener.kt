@@ -25,14 +25,14 @@ object GroupAddMemberListener : Emitter.Listener{
 
         val addFriendUserIdList = mutableListOf<String>()
         for (i in newMembers.indices) {
-            val getGroupMemberDetails = ChatApp.mAppDatabase!!.groupMemberDao
+            val storedMembers = ChatApp.mAppDatabase!!.groupMemberDao
                 .getGroupMemberDetails(groupId, newMembers[i].id)
 
             // An existing row means the user was in this group before; only checkRemoved is
             // cleared, so its admin flag is kept.
-            if (getGroupMemberDetails.isNotEmpty()) {
-                getGroupMemberDetails[0].checkRemoved = false
-                ChatApp.mAppDatabase!!.groupMemberDao.update(getGroupMemberDetails[0])
+            if (storedMembers.isNotEmpty()) {
+                storedMembers[0].checkRemoved = false
+                ChatApp.mAppDatabase!!.groupMemberDao.update(storedMembers[0])
             } else {
                 val groupMemberModel = GroupMemberModel()
                 // Throws if a new member arrives without checkAdmin.
