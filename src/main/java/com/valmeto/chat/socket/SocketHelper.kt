@@ -116,7 +116,7 @@ class SocketHelper(var context: Context) {
         val chatModel = GsonBuilder().create().fromJson(json, ChatModel::class.java)
         val user = JSONObject(json).optJSONObject("user")
         if (user != null) {
-            runBlocking { sendSingleChatUserDetails(Gson().fromJson(user.toString(), UserDetailsModel::class.java)) }
+            runBlocking { storeUserDetails(Gson().fromJson(user.toString(), UserDetailsModel::class.java)) }
         }
         val peerId = if (isGroup) chatModel.receiver else chatModel.sender
         ChatApp.mAppDatabase!!.chatDao.insert(chatModel)

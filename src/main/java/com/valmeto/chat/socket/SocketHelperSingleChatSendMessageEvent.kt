@@ -5,7 +5,7 @@ import com.valmeto.chat.common.model.UserDetailsModel
 /**
  * A suspend wrapper, so callers need a coroutine to reach fetchUserInTable.
  */
-internal suspend fun SocketHelper.sendSingleChatUserDetails(
+internal suspend fun SocketHelper.storeUserDetails(
     userDetailsModel: UserDetailsModel
 ) {
     fetchUserInTable(userDetailsModel)
