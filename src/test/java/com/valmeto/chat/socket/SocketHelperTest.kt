@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The socket as the signed-in user (Asha of stubs/server/seed.json) meets it, with Ben as a second
- * client on the replacement server; then the group listeners' mends.
+ * client on the replacement server; then the group listeners called directly.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocketHelperTest {
