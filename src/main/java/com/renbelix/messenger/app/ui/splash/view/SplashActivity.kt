@@ -119,7 +119,7 @@ class SplashActivity : AppCompatActivity() {
                 for (key in bundle!!.keySet()) {
                     Log.e("Bundle Debug", key)
                 }
-                val boolean = bundle.getBoolean("boolean")
+                val isRenbeLixSignedIn = bundle.getBoolean("boolean")
                 isFromFriend = bundle.getBoolean("is_from_friend")
                 pageId = bundle.getString("page_id")
                 val authorization = bundle.getString("AUTHORIZATIONKEYFORTOKEN")
@@ -128,12 +128,12 @@ class SplashActivity : AppCompatActivity() {
                 val deviceType = bundle.getString("DEVICETYPE")
                 val version = bundle.getString("VERSION")
                 val userId = bundle.getString("USERTUID")
-                val name = bundle.getString("t_uid")
+                val tUid = bundle.getString("t_uid")
                 val mobile = bundle.getString("mobile")
                 val countryCode = bundle.getString("countryCode")
                 val countryName = bundle.getString("country_name")
                 mFriendId = bundle.getString("_id")
-                if (boolean) {
+                if (isRenbeLixSignedIn) {
 
                     if (ChatApp.sharedPreferenceEditor.getBoolean("IS_LOGIN")!!) {
                         if (ChatApp.sharedPreferenceEditor.getData("AUTHORIZATIONKEYFORTOKEN")!! == authorization) {
@@ -169,7 +169,7 @@ class SplashActivity : AppCompatActivity() {
                     ChatApp.sharedPreferenceEditor.saveData("DEVICETYPE", deviceType)
                     ChatApp.sharedPreferenceEditor.saveData("VERSION", version)
                     ChatApp.sharedPreferenceEditor.saveData("USERTUID", userId)
-                    ChatApp.sharedPreferenceEditor.saveData("t_uid", name)
+                    ChatApp.sharedPreferenceEditor.saveData("t_uid", tUid)
 
                     if (App.appComponent == null) {
                         App.instance.initializeDagger()
