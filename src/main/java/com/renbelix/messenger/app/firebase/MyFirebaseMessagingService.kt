@@ -172,11 +172,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         val intent =
             if (ChatApp.sharedPreferenceEditor.getBoolean("IS_LOGIN")!!) {
-                val mmHomeIntent = Intent(this, HomeActivity::class.java)
-                mmHomeIntent.putExtra("notifyHashMap", notifyHashMap)
+                val homeIntent = Intent(this, HomeActivity::class.java)
+                homeIntent.putExtra("notifyHashMap", notifyHashMap)
                 // addFlags returns the same Intent, so this branch still yields the home intent
                 // with its extras.
-                mmHomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             } else {
                 Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -288,9 +288,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val userDetailDb = ChatApp.mAppDatabase ?: ChatApp.initializeRoomDb(
                 this, "user_details"
             )
-            val isUserPresent = userDetailDb.userDetailsDao.getUserDetails(userDetailsModel.id)
+            val storedUsers = userDetailDb.userDetailsDao.getUserDetails(userDetailsModel.id)
 
-            if(isUserPresent==null || isUserPresent.size<=0){
+            if(storedUsers==null || storedUsers.size<=0){
                 userDetailDb.userDetailsDao.insert(userDetailsModel)
             }
         }
