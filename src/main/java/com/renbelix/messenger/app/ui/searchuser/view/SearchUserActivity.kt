@@ -44,7 +44,7 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
      lateinit var searchUserAdapter: SearchUserAdapter
     var totalCount: Int = 0
     var indexValue:Int=0
-     var mSearchCharc = ""
+     var mSearchKeyword = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
         // Throws if the "TUID" preference is missing, since the request needs the sender id.
         searchUserRequest.senderId = ChatApp.sharedPreferenceEditor.getData("TUID")!!
         searchUserRequest.indexValue = indexValue
-        searchUserRequest.keyword = mSearchCharc
+        searchUserRequest.keyword = mSearchKeyword
         searchUserViewModel.searchUser(searchUserRequest)
     }
 
@@ -110,12 +110,12 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
         // Every edit restarts paging at 0, so the response that comes back replaces the list
         // instead of extending it.
         indexValue = 0
-        mSearchCharc = s.toString()
+        mSearchKeyword = s.toString()
 
         val searchUserRequest = SearchUserRequest()
         searchUserRequest.senderId = ChatApp.sharedPreferenceEditor.getData("TUID")!!
         searchUserRequest.indexValue = indexValue
-        searchUserRequest.keyword = mSearchCharc
+        searchUserRequest.keyword = mSearchKeyword
         searchUserViewModel.searchUser(searchUserRequest)
     }
 
@@ -138,7 +138,7 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
                 if (response!!.isSuccessful && response.code() == 200) {
                     // The request this answers; an answer for a keyword since changed is dropped.
                     val request = response.raw().request.tag(Invocation::class.java)!!.arguments()[0] as SearchUserRequest
-                    if (request.keyword != mSearchCharc) return
+                    if (request.keyword != mSearchKeyword) return
                     if (response.body()!!.status) {
                         totalCount = response.body()!!.totalCount
                         // Page 0 means a fresh search, so old results and the stored friend list
@@ -190,9 +190,9 @@ class SearchUserActivity : AppCompatActivity(), TextWatcher, View.OnClickListene
         // Shows any error message the view model reports, separately from the response observer
         // above.
         searchUserViewModel.getApiError().observe(this, object : Observer<String> {
-            override fun onChanged(response: String?) {
+            override fun onChanged(errorMessage: String?) {
                 findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
-                BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), response!!)
+                BaseUtils.snackBar(this@SearchUserActivity, findViewById<ConstraintLayout>(R.id.layout_parent), errorMessage!!)
             }
         })
     }
