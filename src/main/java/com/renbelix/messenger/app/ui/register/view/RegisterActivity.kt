@@ -1,7 +1,6 @@
 package com.renbelix.messenger.app.ui.register.view
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -53,12 +52,11 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
                 // The button's current label picks the action; registration runs only when it
                 // matches neither of these two strings.
                 if (textview_continue.text.toString() == getString(R.string.str_download_app)) {
-                    val intent1 = Intent(Intent.ACTION_VIEW)
-                    intent1.data =
+                    val storeIntent = Intent(Intent.ACTION_VIEW)
+                    storeIntent.data =
                         Uri.parse("https://play.google.com/store/apps/details?id=com.renbelix&hl=en")
-                    startActivity(intent1)
+                    startActivity(storeIntent)
                 } else if (textview_continue.text.toString() == getString(R.string.open_renbelix)) {
-                    val packageManager: PackageManager = packageManager
                     val intentOpen: Intent? = packageManager.getLaunchIntentForPackage("com.renbelix")
                     // The launch intent is null when that package is not installed, and the tap
                     // then does nothing.
@@ -132,8 +130,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
             }
         })
         mRegistrationViewModel.apiError.observe(this, Observer {
-            val errorMessage = it
-            BaseUtils.snackBar(this, layout_parent, errorMessage)
+            BaseUtils.snackBar(this, layout_parent, it)
         })
         mRegistrationViewModel.viewLoading.observe(this, Observer {
             if (it) {
