@@ -35,10 +35,9 @@ class RegistrationApiRepo {
     }
 
     private fun initialize() {
-        val mAppComponent = App.instance.getAppComponent()
         // Fills apiInterface; throws if the app component is not built before this repo is
         // constructed.
-        mAppComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     fun userRegister(registrationRequestModel: RegistrationRequestModel): LiveData<Response<RegistrationModel>> {

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 
 import com.renbelix.messenger.app.R
 import com.renbelix.messenger.app.common.App
-import com.renbelix.messenger.app.di.AppComponent
 import com.renbelix.messenger.app.ui.register.model.request.RegistrationRequestModel
 import com.renbelix.messenger.app.ui.register.model.response.RegistrationModel
 import com.renbelix.messenger.app.ui.register.repository.RegistrationApiRepo
@@ -28,10 +27,9 @@ class RegistrationViewModel : ViewModel() {
     }
 
     private fun initializeDagger() {
-        val appComponent: AppComponent? = App.instance.getAppComponent()
         // Injection runs from init, so registrationApiRepo is set before any method is called;
         // this throws if App.instance.appComponent is still null.
-        appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     fun userRegister(registrationRequestModel: RegistrationRequestModel): LiveData<Response<RegistrationModel>> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.renbelix.messenger.app.apiservice.RenbeLixApiCall
 import com.renbelix.messenger.app.common.App
-import com.renbelix.messenger.app.di.AppComponent
 import com.renbelix.messenger.app.ui.searchuser.model.SearchUserModel
 import com.renbelix.messenger.app.ui.searchuser.model.SearchUserRequest
 
@@ -34,8 +33,7 @@ class SearchUserApiRepo {
     }
 
     private fun initialize() {
-        val appComponent: AppComponent? = App.instance.getAppComponent()
-        appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     fun searchUser(searchUserRequest: SearchUserRequest): LiveData<Response<SearchUserModel>> {

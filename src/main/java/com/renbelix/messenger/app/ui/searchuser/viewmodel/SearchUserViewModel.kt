@@ -23,8 +23,7 @@ class SearchUserViewModel : ViewModel() {
     }
 
     private fun initializeDagger() {
-        val appComponent = App.instance.getAppComponent()
-        appComponent!!.inject(this)
+        App.instance.getAppComponent()!!.inject(this)
     }
 
     @Inject
