@@ -147,7 +147,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Channels exist only from API 26. Re-creating one with the same id keeps the user's
         // existing sound and importance settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
@@ -164,7 +164,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        if (Build.VERSION.SDK_INT >= 26 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             notificationManager.getNotificationChannel("com.user.Common.Fcm.GROUP_KEY")
                 .canBypassDnd()
         ) {

@@ -167,7 +167,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ChatConversation
     private fun enablePermission() {
         // Runtime permissions exist only from API 23. Below that they are granted at install and
         // nothing is asked.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.RECORD_AUDIO
