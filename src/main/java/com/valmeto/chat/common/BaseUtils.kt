@@ -27,13 +27,13 @@ import java.util.TimeZone
 object BaseUtils {
 
     /** Glide defaults for profile pictures. */
-    fun requestOptionsD(): RequestOptions? = RequestOptions().circleCrop()
+    fun requestOptionsProfile(): RequestOptions? = RequestOptions().circleCrop()
 
     /** Glide defaults for image and GIF thumbnails. */
-    fun requestOptionsT(): RequestOptions? = RequestOptions().centerCrop()
+    fun requestOptionsThumbnail(): RequestOptions? = RequestOptions().centerCrop()
 
     /** Glide defaults for video thumbnails: the frame one second in. */
-    fun requestOptionsTv(): RequestOptions? = RequestOptions().centerCrop().frame(1000000)
+    fun requestOptionsVideoThumbnail(): RequestOptions? = RequestOptions().centerCrop().frame(1000000)
 
     /**
      * Disables the view for a second, so a second tap in that time does nothing.

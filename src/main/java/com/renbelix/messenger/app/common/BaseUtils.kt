@@ -16,7 +16,7 @@ object BaseUtils {
     /**
      * Profile pictures are shown cropped to a circle.
      */
-    fun glideRequestOptionProfile(): RequestOptions = com.valmeto.chat.common.BaseUtils.requestOptionsD()!!
+    fun glideRequestOptionProfile(): RequestOptions = com.valmeto.chat.common.BaseUtils.requestOptionsProfile()!!
 
     fun preventDoubleClick(view: View) {
         com.valmeto.chat.common.BaseUtils.preventDoubleClick(view)

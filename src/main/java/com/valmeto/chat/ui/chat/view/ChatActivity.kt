@@ -286,7 +286,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         val user = ChatApp.mAppDatabase!!.userDetailsDao.getUserDetails(mToId)
         if (user.isEmpty()) return
         binding.textviewName.text = user[0].username
-        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(user[0].profilePicture)
+        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!).load(user[0].profilePicture)
             .into(binding.imageviewProfile)
         showStatus(user[0].lastSeen)
     }
@@ -405,7 +405,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         val thumbnail = chatModel.messageType == ChatMessageTypes.IMAGE.type || chatModel.messageType == ChatMessageTypes.VIDEO.type ||
                 chatModel.messageType == ChatMessageTypes.GIF.type
         binding.imageviewReplyContent.visibility = if (thumbnail) View.VISIBLE else View.GONE
-        if (thumbnail) Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(chatModel.uri)
+        if (thumbnail) Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(chatModel.uri)
             .into(binding.imageviewReplyContent)
     }
 

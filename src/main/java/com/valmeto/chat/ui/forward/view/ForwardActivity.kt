@@ -82,7 +82,7 @@ class ForwardActivity : AppCompatActivity() {
             val item = ItemForwardContactBinding.bind(holder.itemView)
             val user = shownUsers[position]
             item.textviewForwardName.text = user.username
-            Glide.with(this@ForwardActivity).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(user.profilePicture)
+            Glide.with(this@ForwardActivity).setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!).load(user.profilePicture)
                 .into(item.imageviewForwardContact)
             // Marked contacts are tinted like a highlighted message.
             item.layoutForwardContact.setBackgroundColor(

@@ -140,7 +140,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         val groupDetails = ChatApp.mAppDatabase!!.getGroupDetailsDao().getGroupDetails(mToId)
         if (groupDetails.isEmpty()) return
         binding.textviewUsername.text = groupDetails[0].groupTitle
-        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!)
+        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!)
             .load(groupDetails[0].groupImage).into(binding.imageviewProfile)
         val members = ChatApp.mAppDatabase!!.getGroupMemberDao().getGroupMembers(mToId)
         binding.textviewStatus.text = members.joinToString(", ") {

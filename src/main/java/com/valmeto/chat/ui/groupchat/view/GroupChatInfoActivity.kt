@@ -147,7 +147,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                             findViewById<AppCompatImageView>(R.id.imageview_reply).visibility =
                                 View.VISIBLE
                             Glide.with(this)
-                                .setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                                .setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                                 .load(mReplyChat[0].uri)
                                 .into(findViewById<AppCompatImageView>(R.id.imageview_reply))
                             findViewById<AppCompatTextView>(R.id.textview_reply).text =
@@ -159,7 +159,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                             findViewById<AppCompatImageView>(R.id.imageview_reply).visibility =
                                 View.VISIBLE
                             Glide.with(this)
-                                .setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                                .setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                                 .load(mReplyChat[0].uri)
                                 .into(findViewById<AppCompatImageView>(R.id.imageview_reply))
                             findViewById<AppCompatTextView>(R.id.textview_reply).text =
@@ -170,7 +170,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                             findViewById<AppCompatImageView>(R.id.imageview_reply).visibility =
                                 View.VISIBLE
                             Glide.with(this)
-                                .setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                                .setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                                 .asGif()
                                 .apply(
                                     RequestOptions().set(
@@ -189,7 +189,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                         mReplyChat[0].messageType == ChatMessageTypes.LOCATION.type || mReplyChat[0].messageType == ChatMessageTypes.LIVELOCATION.type -> {
                             findViewById<AppCompatImageView>(R.id.imageview_reply).visibility =
                                 View.VISIBLE
-                            Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                            Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                                 .load(
                                     BaseUtils.getStaticMap(
                                         this,
@@ -258,7 +258,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                         val directory: File = cw.getDir("Photos", Context.MODE_PRIVATE)
                         val mImageDirectoryPath: String =
                             directory.absolutePath + "/" + mChatModel.messageId + ".jpg"
-                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                             .load(mImageDirectoryPath)
                             .into(findViewById<AppCompatImageView>(R.id.imageview_info_image))
                         val oldTime = BaseUtils.getLocalTime(
@@ -325,7 +325,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                         val directory: File = cw.getDir("Videos", Context.MODE_PRIVATE)
                         val mVideoDirectoryPath: String =
                             directory.absolutePath + "/" + mChatModel.messageId + ".mp4"
-                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                             .load(mVideoDirectoryPath)
                             .into(findViewById<AppCompatImageView>(R.id.imageview_info_video))
                         findViewById<CardView>(R.id.card_info_video).setOnClickListener(object :
@@ -425,7 +425,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                         )
                         findViewById<AppCompatTextView>(R.id.textview_info_image_time).text =
                             BaseUtils.getTime(oldTime)
-                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                             .asGif()
                             .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
                             .load(mChatModel.uri)
@@ -448,7 +448,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                         )
                         findViewById<AppCompatTextView>(R.id.textview_info_location_time).text =
                             BaseUtils.getTime(oldTime)
-                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                        Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                             .load(mUrl)
                             .into(findViewById<AppCompatImageView>(R.id.imageview_info_location))
                     }
@@ -479,7 +479,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                     val directory: File = cw.getDir("Photos", Context.MODE_PRIVATE)
                     val mImageDirectoryPath: String =
                         directory.absolutePath + "/" + mChatModel.messageId + ".jpg"
-                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                         .load(mImageDirectoryPath)
                         .into(findViewById<AppCompatImageView>(R.id.imageview_info_image))
                     val oldTime = BaseUtils.getLocalTime(
@@ -542,7 +542,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                     val directory: File = cw.getDir("Videos", Context.MODE_PRIVATE)
                     val mVideoDirectoryPath: String =
                         directory.absolutePath + "/" + mChatModel.messageId + ".mp4"
-                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                         .load(mVideoDirectoryPath)
                         .into(findViewById<AppCompatImageView>(R.id.imageview_info_video))
                     findViewById<CardView>(R.id.card_info_video).setOnClickListener(object :
@@ -637,7 +637,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                     )
                     findViewById<AppCompatTextView>(R.id.textview_info_image_time).text =
                         BaseUtils.getTime(oldTime)
-                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                         .asGif()
                         .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
                         .load(mChatModel.uri)
@@ -659,7 +659,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                     )
                     findViewById<AppCompatTextView>(R.id.textview_info_location_time).text =
                         BaseUtils.getTime(oldTime)
-                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                    Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                         .load(mUrl)
                         .into(findViewById<AppCompatImageView>(R.id.imageview_info_location))
                 }

@@ -65,7 +65,7 @@ class GroupInfoActivity : AppCompatActivity() {
             if (list.isEmpty()) return@observe
             binding.collapsingGroupInfo.title = list[0].groupTitle
             binding.textviewGroupDescription.text = list[0].groupDescription
-            Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!)
+            Glide.with(this).setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!)
                 .load(list[0].groupImage).into(binding.imageviewGroupIcon)
         }
         mViewModel.getGroupMembersData().observe(this) { list ->

@@ -31,7 +31,7 @@ class UserParticipantsAdapter(
         val user = mListUsers[position]
         holder.binding.textviewContactName.text = user.username
         Glide.with(mActivity)
-            .setDefaultRequestOptions(BaseUtils.requestOptionsD()!!)
+            .setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!)
             .load(user.profilePicture)
             .into(holder.binding.imageviewContact)
         holder.binding.btnSelect.isChecked = mActivity.mListSelected.any { it.id == user.id }

@@ -41,7 +41,7 @@ class UserParticipantsSelectedAdapter(
         holder.itemView.findViewById<AppCompatTextView>(R.id.textview_contact_name).text =
             mListParticipantsSelected!!.get(position).username
         Glide.with(mContext)
-            .setDefaultRequestOptions(BaseUtils.requestOptionsD()!!)
+            .setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!)
             .load(mListParticipantsSelected!!.get(position).profilePicture)
             .into(holder.itemView.findViewById<CircleImageView>(R.id.imageview_selected_contact))
 

@@ -557,11 +557,11 @@ open class ChatAdapter(
                     // pickImageFromStorage is called twice, once to test for a stored file and
                     // once to load it. When it returns null, Glide loads the message uri instead.
                     if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2) != null) {
-                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                             .load(BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2))
                             .into(h.imageViewSentVideo)
                     } else
-                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                             .load(listChat[position].uri)
                             .into(h.imageViewSentVideo)
                     h.layoutSentVideo.setOnClickListener(object : View.OnClickListener {
@@ -590,24 +590,24 @@ open class ChatAdapter(
                     if (!localData.isEmpty()) {
                         if (BaseUtils.validDownload(context, localData.get(0).downloadId)) {
                             if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2) != null) {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!).load(
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!).load(
                                     BaseUtils.pickImageFromStorage(
                                         context, listChat[position].messageId, 2
                                     )
                                 )
                                     .into(h.imageViewReceivedVideo)
                             } else {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                                     .load(listChat[position].uri)
                                     .into(h.imageViewReceivedVideo)
                             }
                         } else
-                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                                 .load(listChat[position].uri)
                                 .into(h.imageViewReceivedVideo)
 
                     } else
-                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                             .load(listChat[position].uri)
                             .into(h.imageViewReceivedVideo)
 
@@ -690,14 +690,14 @@ open class ChatAdapter(
                         h.textViewForwardedOut.visibility = View.GONE
                     }
                     if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 1) != null) {
-                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                             BaseUtils.pickImageFromStorage(
                                 context, listChat[position].messageId, 1
                             )
                         )
                             .into(h.imageViewSentImage)
                     } else
-                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                             .load(listChat[position].uri)
                             .into(h.imageViewSentImage)
                     h.layoutSentImage.setOnClickListener(object : View.OnClickListener {
@@ -728,20 +728,20 @@ open class ChatAdapter(
                             if (BaseUtils.loadImagePath(listChat[position].messageId) != null) {
                                 var file = Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_PICTURES + "/" + "Example Chat Photos" + "/" + listChat[position].messageId + ".jpg"
 
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(file)
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(file)
                                     .into(h.imageViewReceivedImage)
                             } else {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                                     .load(listChat[position].uri)
                                     .into(h.imageViewReceivedImage)
                             }
 
                         } else
-                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                                 .load(listChat[position].uri)
                                 .into(h.imageViewReceivedImage)
                     } else
-                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!)
+                        Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!)
                             .load(listChat[position].uri)
                             .into(h.imageViewReceivedImage)
 
@@ -891,7 +891,7 @@ open class ChatAdapter(
                     }
                     // Setting DISABLE_ANIMATION to false keeps the GIF animating. Sent GIFs always
                     // load from the uri, never from local storage.
-                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).asGif()
+                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).asGif()
                         .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
                         .load(listChat[position].uri)
                         .into(h.imageViewSentImage)
@@ -908,7 +908,7 @@ open class ChatAdapter(
                     } else {
                         h.textViewForwardedIn.visibility = View.GONE
                     }
-                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).asGif()
+                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).asGif()
                         .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
                         .load(listChat[position].uri)
                         .into(h.imageViewReceivedImage)
@@ -937,7 +937,7 @@ open class ChatAdapter(
                     } else {
                         h.textViewForwardedOut.visibility = View.GONE
                     }
-                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                         url
                     ).into(h.imageViewSentLocation)
                     val date = Date(listChat[position].chatTime.toLong())
@@ -983,7 +983,7 @@ open class ChatAdapter(
                     } else {
                         h.textViewForwardedIn.visibility = View.GONE
                     }
-                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                    Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                         url
                     ).into(h.imageViewReceivedLocation)
                     val date = Date(listChat[position].chatTime.toLong())
@@ -1089,14 +1089,14 @@ open class ChatAdapter(
                         } else if (quoted[0].messageType == ChatMessageTypes.IMAGE.type || quoted[0].messageType == ChatMessageTypes.VIDEO.type || quoted[0].messageType == ChatMessageTypes.GIF.type) {
                             h.imageViewSenderReply.visibility = View.VISIBLE
                             if (quoted[0].messageType == ChatMessageTypes.VIDEO.type) {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                                     .load(quoted[0].uri).into(h.imageViewSenderReply)
                             } else if (quoted[0].messageType == ChatMessageTypes.GIF.type) {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).asGif()
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).asGif()
                                     .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
                                     .load(quoted[0].uri).into(h.imageViewSenderReply)
                             } else {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                                     quoted[0].uri
                                 ).into(h.imageViewSenderReply)
                             }
@@ -1107,7 +1107,7 @@ open class ChatAdapter(
                                 BaseUtils.getStaticMap(context, quoted[0].latitude + "," + quoted[0].longitude)
 
 
-                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                                 url
                             ).into(h.imageViewSenderReply)
                             h.textViewSenderReply.text = BaseUtils.getLastMessage(quoted[0].messageType)
@@ -1194,14 +1194,14 @@ open class ChatAdapter(
                         } else if (quoted[0].messageType == ChatMessageTypes.IMAGE.type || quoted[0].messageType == ChatMessageTypes.VIDEO.type || quoted[0].messageType == ChatMessageTypes.GIF.type) {
                             h.imageViewReceiverReply.visibility = View.VISIBLE
                             if (quoted[0].messageType == ChatMessageTypes.VIDEO.type) {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsTv()!!)
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
                                     .load(quoted[0].uri).into(h.imageViewReceiverReply)
                             } else if (quoted[0].messageType == ChatMessageTypes.GIF.type) {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).asGif()
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).asGif()
                                     .apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, false))
                                     .load(quoted[0].uri).into(h.imageViewReceiverReply)
                             } else {
-                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                                Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                                     quoted[0].uri
                                 ).into(h.imageViewReceiverReply)
                             }
@@ -1213,7 +1213,7 @@ open class ChatAdapter(
                                 BaseUtils.getStaticMap(context, quoted[0].latitude + "," + quoted[0].longitude)
 
 
-                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsT()!!).load(
+                            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
                                 url
                             ).into(h.imageViewReceiverReply)
                             h.textViewReceiverReply.text = BaseUtils.getLastMessage(quoted[0].messageType)

@@ -44,7 +44,7 @@ class GroupChatInfoAdapter(
         if (users.isNotEmpty()) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.textview_deliver_seen_member).text = users[0].username
             // The default request options from BaseUtils apply to this load.
-            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsD()!!).load(users[0].profilePicture).into(
+            Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!).load(users[0].profilePicture).into(
                 holder.itemView.findViewById<CircleImageView>(R.id.imageview_deliver_seen_member)
             )
         } else {

@@ -41,7 +41,7 @@ class GroupMembersAdapter(
         }
         holder.binding.textviewAdmin.visibility = if (member.checkAdmin) View.VISIBLE else View.GONE
         Glide.with(mActivity)
-            .setDefaultRequestOptions(BaseUtils.requestOptionsD()!!)
+            .setDefaultRequestOptions(BaseUtils.requestOptionsProfile()!!)
             .load(if (user.isNotEmpty()) user[0].profilePicture else null)
             .into(holder.binding.imageviewGroupMember)
     }
