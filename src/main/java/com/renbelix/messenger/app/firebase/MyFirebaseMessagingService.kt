@@ -115,7 +115,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             message =  remoteMessage.data["message"]!!
         }
-        val messageId =  remoteMessage.data["message_id"]
         var notification_type = remoteMessage.data["notification_type"]
 
         // Only single and group types fill in the sender; any other type leaves the title, id and
