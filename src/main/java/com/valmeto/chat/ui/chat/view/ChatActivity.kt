@@ -170,7 +170,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
     /**
      * The audio message in play, or null. Reloads copy its play state onto the fresh rows.
      */
-    val mChatModelDefault: ChatModel? get() = mediaSender.playing
+    val mPlayingModel: ChatModel? get() = mediaSender.playing
 
     private lateinit var userId: String
     private var mReplyMessageId: String? = null
@@ -263,7 +263,7 @@ class ChatActivity : AppCompatActivity(), ChatClickOptions, MenuEditText.PopupLi
         addDateRows(this, mToId, ChatTypes.SINGLE.type, ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId))
         val list = ArrayList(ChatApp.mAppDatabase!!.chatDao.getChat(mToId, userId))
         list.reverse()
-        mChatAdapter.updateMessageListItems(list, binding.rvChat, mChatModelDefault)
+        mChatAdapter.updateMessageListItems(list, binding.rvChat, mPlayingModel)
     }
 
     /**

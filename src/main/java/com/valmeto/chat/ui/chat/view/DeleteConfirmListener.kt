@@ -63,7 +63,7 @@ class DeleteConfirmListener(private val listener: DeleteMessageClickListener) :
             listener.activity.mChatAdapter.updateMessageListItems(
                 mChatDbList,
                 null,
-                listener.activity.mChatModelDefault
+                listener.activity.mPlayingModel
             )
             // This second query is not reversed, and its last element becomes the chat list
             // preview.
@@ -123,7 +123,7 @@ class DeleteConfirmListener(private val listener: DeleteMessageClickListener) :
             listener.activity.mChatAdapter.updateMessageListItems(
                 mChatDbList,
                 null,
-                listener.activity.mChatModelDefault
+                listener.activity.mPlayingModel
             )
             val mAllListChat =
                 mAppDatabase!!.chatDao.getChat(mToId, SharedPreferenceEditor.getUserId(listener.activity)!!)

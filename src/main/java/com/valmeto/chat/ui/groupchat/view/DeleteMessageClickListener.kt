@@ -33,17 +33,17 @@ class DeleteMessageClickListener(private val option:DeleteOptionClickListener) :
             if (messageDetails.isNotEmpty()) {
                 ChatApp.mAppDatabase!!.getChatDao().delete(messageDetails[0])
             }
-            val messageDetails2 = ChatApp.mAppDatabase!!.getChatDao()
+            val nextMessageDetails = ChatApp.mAppDatabase!!.getChatDao()
                 .getGroupChat(activity.mListChat[activity.mItemPosition + 1].messageId)
-            val checkDate =
+            val nextDates =
                 ChatApp.mAppDatabase!!.getDateDao().getDate(activity.mListChat[activity.mItemPosition + 1].messageId)
             // The next row is removed from the chat table only if it is a DATE message.
-            if (messageDetails2.isNotEmpty() && messageDetails2[0].messageType == ChatMessageTypes.DATE.type) {
-                ChatApp.mAppDatabase!!.getChatDao().delete(messageDetails2[0])
+            if (nextMessageDetails.isNotEmpty() && nextMessageDetails[0].messageType == ChatMessageTypes.DATE.type) {
+                ChatApp.mAppDatabase!!.getChatDao().delete(nextMessageDetails[0])
             }
             // Its date-table row is removed whenever one exists.
-            if (checkDate.isNotEmpty()) {
-                ChatApp.mAppDatabase!!.getDateDao().delete(checkDate[0])
+            if (nextDates.isNotEmpty()) {
+                ChatApp.mAppDatabase!!.getDateDao().delete(nextDates[0])
             }
 
             val list =
@@ -54,32 +54,32 @@ class DeleteMessageClickListener(private val option:DeleteOptionClickListener) :
             activity.mChatAdapter.updateMessageListItems(
                 messageList,
                 null,
-                activity.mChatModelDefault,
+                activity.mPlayingModel,
                 true
             )
 
-            val mmessageList =
+            val mMessageList =
                 ChatApp.mAppDatabase!!.getChatDao().getGroupChat(GroupChatActivity.mToId, SharedPreferenceEditor.getUserId(activity)!!)
-            val mchatList =
+            val mChatList =
                 ChatApp.mAppDatabase!!.getChatListDao().getChatList(GroupChatActivity.mToId, SharedPreferenceEditor.getUserId(activity)!!)
-                if (mchatList.isNotEmpty()) {
-                    if (mmessageList.isNotEmpty()) {
+                if (mChatList.isNotEmpty()) {
+                    if (mMessageList.isNotEmpty()) {
                         // Taken from a fresh, unreversed query. Its last row becomes the chat-list
                         // preview and time.
-                        val mModel = mmessageList[mmessageList.size - 1]
-                        mchatList[0].time = mModel.chatTime
+                        val mLastMessage = mMessageList[mMessageList.size - 1]
+                        mChatList[0].time = mLastMessage.chatTime
                         // Text messages show as they are; other types show a label from BaseUtils.
-                        if (mModel.messageType == ChatMessageTypes.TEXT.type)
-                            mchatList[0].lastMessage = mModel.message
+                        if (mLastMessage.messageType == ChatMessageTypes.TEXT.type)
+                            mChatList[0].lastMessage = mLastMessage.message
                         else
-                            mchatList[0].lastMessage = BaseUtils.getLastMessage(mModel.messageType)
+                            mChatList[0].lastMessage = BaseUtils.getLastMessage(mLastMessage.messageType)
 
                     } else {
                         // With no messages left, the preview is cleared but the stored time is
                         // kept.
-                        mchatList[0].lastMessage = ""
+                        mChatList[0].lastMessage = ""
                     }
-                    ChatApp.mAppDatabase!!.getChatListDao().update(mchatList[0])
+                    ChatApp.mAppDatabase!!.getChatListDao().update(mChatList[0])
                     // Subscribers match on this exact string to refresh.
                     EventBus.getDefault().post("message_update")
                 }
@@ -100,28 +100,28 @@ class DeleteMessageClickListener(private val option:DeleteOptionClickListener) :
                 activity.mChatAdapter.updateMessageListItems(
                     messageList,
                     null,
-                    activity.mChatModelDefault,
+                    activity.mPlayingModel,
                     true
                 )
 
-                val mmessageList =
+                val mMessageList =
                     ChatApp.mAppDatabase!!.getChatDao().getGroupChat(GroupChatActivity.mToId, SharedPreferenceEditor.getUserId(activity)!!)
-                val mchatList =
+                val mChatList =
                     ChatApp.mAppDatabase!!.getChatListDao().getChatList(GroupChatActivity.mToId, SharedPreferenceEditor.getUserId(activity)!!)
                 // Only the first chat-list row is updated.
-                if (mchatList.isNotEmpty()) {
-                    if (mmessageList.isNotEmpty()) {
-                        val mModel = mmessageList[mmessageList.size - 1]
-                        mchatList[0].time = mModel.chatTime
-                        if (mModel.messageType == ChatMessageTypes.TEXT.type)
-                            mchatList[0].lastMessage = mModel.message
+                if (mChatList.isNotEmpty()) {
+                    if (mMessageList.isNotEmpty()) {
+                        val mLastMessage = mMessageList[mMessageList.size - 1]
+                        mChatList[0].time = mLastMessage.chatTime
+                        if (mLastMessage.messageType == ChatMessageTypes.TEXT.type)
+                            mChatList[0].lastMessage = mLastMessage.message
                         else
-                            mchatList[0].lastMessage = BaseUtils.getLastMessage(mModel.messageType)
+                            mChatList[0].lastMessage = BaseUtils.getLastMessage(mLastMessage.messageType)
 
                     } else {
-                        mchatList[0].lastMessage = ""
+                        mChatList[0].lastMessage = ""
                     }
-                    ChatApp.mAppDatabase!!.getChatListDao().update(mchatList[0])
+                    ChatApp.mAppDatabase!!.getChatListDao().update(mChatList[0])
                     EventBus.getDefault().post("message_update")
                 }
             }

@@ -69,7 +69,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
     /**
      * The audio message in play, kept across reloads of the list.
      */
-    val mChatModelDefault: ChatModel? get() = mediaSender.playing
+    val mPlayingModel: ChatModel? get() = mediaSender.playing
     private var mReplyChatModel: ChatModel? = null
     private lateinit var userId: String
     private lateinit var mediaSender: MediaSender
@@ -173,7 +173,7 @@ class GroupChatActivity : AppCompatActivity(), ChatClickOptions, View.OnClickLis
         list.reverse()
         mListChat.clear()
         mListChat.addAll(list)
-        mChatAdapter.updateMessageListItems(ArrayList(list), binding.rvChat, mChatModelDefault, true)
+        mChatAdapter.updateMessageListItems(ArrayList(list), binding.rvChat, mPlayingModel, true)
     }
 
     override fun onClick(v: View) {
