@@ -121,7 +121,7 @@ object BaseUtils {
      * image (Photos/<id>.jpg), 2 a video (Videos/<id>.mp4), 4 a document (Documents/<id>.<the
      * extension of its name>).
      */
-    fun pickImageFromStorage(context: Context, messageId: String, kind: Int): String? {
+    fun getStoredMediaPath(context: Context, messageId: String, kind: Int): String? {
         val file = when (kind) {
             1 -> File(ContextWrapper(context).getDir("Photos", Context.MODE_PRIVATE), "$messageId.jpg")
             2 -> File(ContextWrapper(context).getDir("Videos", Context.MODE_PRIVATE), "$messageId.mp4")

@@ -154,14 +154,14 @@ class MediaSender(
      * (uri "null") has nothing to show elsewhere.
      */
     fun imageOptions(chatModel: ChatModel) {
-        val path = BaseUtils.pickImageFromStorage(activity, chatModel.messageId, 1)
+        val path = BaseUtils.getStoredMediaPath(activity, chatModel.messageId, 1)
         val zoom = Intent(activity, ImageZoomActivity::class.java)
         if (path != null) activity.startActivity(zoom.putExtra("value", 1).putExtra("PATH", path))
         else if (chatModel.uri != "null") activity.startActivity(zoom.putExtra("value", 2).putExtra("URL", chatModel.uri))
     }
 
     fun videoOptions(chatModel: ChatModel) {
-        val path = BaseUtils.pickImageFromStorage(activity, chatModel.messageId, 2) ?: chatModel.uri.takeIf { it != "null" } ?: return
+        val path = BaseUtils.getStoredMediaPath(activity, chatModel.messageId, 2) ?: chatModel.uri.takeIf { it != "null" } ?: return
         activity.startActivity(Intent(activity, ExoPlayerActivity::class.java).putExtra("URL", path))
     }
 
@@ -284,7 +284,7 @@ class MediaSender(
 
     /**
      * Where the media of a message is kept, named by message id: images as the photo editor saves
-     * them, videos and documents where BaseUtils.pickImageFromStorage looks, audio beside them. A
+     * them, videos and documents where BaseUtils.getStoredMediaPath looks, audio beside them. A
      * document keeps the extension of its name (pdf when it has none).
      */
     fun mediaFile(messageType: String, messageId: String, name: String = ""): File = when (messageType) {

@@ -275,7 +275,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                                     // zoom screen gets "value" 1 with the local path. Otherwise it
                                     // gets "value" 2 with the remote uri. The path passed is the
                                     // one built above, not the value returned here.
-                                    if (BaseUtils.pickImageFromStorage(
+                                    if (BaseUtils.getStoredMediaPath(
                                             this@GroupChatInfoActivity,
                                             mChatModel.messageId,
                                             1
@@ -334,7 +334,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                                 // Plays the local .mp4 when a local copy (kind 2) exists, and
                                 // otherwise streams the message uri. Both cases use the same "URL"
                                 // extra.
-                                if (BaseUtils.pickImageFromStorage(
+                                if (BaseUtils.getStoredMediaPath(
                                         this@GroupChatInfoActivity,
                                         mChatModel.messageId,
                                         2
@@ -377,13 +377,13 @@ class GroupChatInfoActivity : AppCompatActivity() {
                                 // otherwise falls back to the message uri. If both are null,
                                 // documentPath!! throws and the tap crashes.
                                 val documentPath: String? =
-                                    if (BaseUtils.pickImageFromStorage(
+                                    if (BaseUtils.getStoredMediaPath(
                                             this@GroupChatInfoActivity,
                                             mChatModel.messageId,
                                             4
                                         ) != null
                                     ) {
-                                        BaseUtils.pickImageFromStorage(
+                                        BaseUtils.getStoredMediaPath(
                                             this@GroupChatInfoActivity,
                                             mChatModel.messageId,
                                             4
@@ -493,7 +493,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                             override fun onClick(v: View) {
                                 // A local copy (kind 1) opens the zoom screen with "value" 1 and
                                 // PATH. Otherwise it opens with "value" 2 and the remote URL.
-                                if (BaseUtils.pickImageFromStorage(
+                                if (BaseUtils.getStoredMediaPath(
                                         this@GroupChatInfoActivity,
                                         mChatModel.messageId,
                                         1
@@ -550,7 +550,7 @@ class GroupChatInfoActivity : AppCompatActivity() {
                         override fun onClick(v: View) {
                             // A local copy (kind 2) is played from the app's Videos directory.
                             // Otherwise the message uri is passed under the same "URL" extra.
-                            if (BaseUtils.pickImageFromStorage(
+                            if (BaseUtils.getStoredMediaPath(
                                     this@GroupChatInfoActivity,
                                     mChatModel.messageId,
                                     2
@@ -592,13 +592,13 @@ class GroupChatInfoActivity : AppCompatActivity() {
                             // Same lookup as the reply branch: the local copy (kind 4) first, then
                             // the message uri. documentPath!! throws when both are null.
                             val documentPath: String? =
-                                if (BaseUtils.pickImageFromStorage(
+                                if (BaseUtils.getStoredMediaPath(
                                         this@GroupChatInfoActivity,
                                         mChatModel.messageId,
                                         4
                                     ) != null
                                 ) {
-                                    BaseUtils.pickImageFromStorage(
+                                    BaseUtils.getStoredMediaPath(
                                         this@GroupChatInfoActivity,
                                         mChatModel.messageId,
                                         4

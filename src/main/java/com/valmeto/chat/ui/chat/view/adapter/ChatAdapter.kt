@@ -554,11 +554,11 @@ open class ChatAdapter(
                     } else {
                         h.textViewForwardedOut.visibility = View.GONE
                     }
-                    // pickImageFromStorage is called twice, once to test for a stored file and
+                    // getStoredMediaPath is called twice, once to test for a stored file and
                     // once to load it. When it returns null, Glide loads the message uri instead.
-                    if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2) != null) {
+                    if (BaseUtils.getStoredMediaPath(context, listChat[position].messageId, 2) != null) {
                         Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
-                            .load(BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2))
+                            .load(BaseUtils.getStoredMediaPath(context, listChat[position].messageId, 2))
                             .into(h.imageViewSentVideo)
                     } else
                         Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!)
@@ -589,9 +589,9 @@ open class ChatAdapter(
                     // message uri.
                     if (!localData.isEmpty()) {
                         if (BaseUtils.validDownload(context, localData.get(0).downloadId)) {
-                            if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 2) != null) {
+                            if (BaseUtils.getStoredMediaPath(context, listChat[position].messageId, 2) != null) {
                                 Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsVideoThumbnail()!!).load(
-                                    BaseUtils.pickImageFromStorage(
+                                    BaseUtils.getStoredMediaPath(
                                         context, listChat[position].messageId, 2
                                     )
                                 )
@@ -689,9 +689,9 @@ open class ChatAdapter(
                     } else {
                         h.textViewForwardedOut.visibility = View.GONE
                     }
-                    if (BaseUtils.pickImageFromStorage(context, listChat[position].messageId, 1) != null) {
+                    if (BaseUtils.getStoredMediaPath(context, listChat[position].messageId, 1) != null) {
                         Glide.with(context).setDefaultRequestOptions(BaseUtils.requestOptionsThumbnail()!!).load(
-                            BaseUtils.pickImageFromStorage(
+                            BaseUtils.getStoredMediaPath(
                                 context, listChat[position].messageId, 1
                             )
                         )
